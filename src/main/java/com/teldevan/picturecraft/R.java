@@ -1,0 +1,917 @@
+package com.teldevan.picturecraft;
+
+public final class R {
+
+    public static final class anim {
+        public static final int slide_down = 2130772014;
+        public static final int slide_in_from_top_right = 2130772015;
+        public static final int slide_in_left = 2130772016;
+        public static final int slide_in_right = 2130772017;
+        public static final int slide_out_left = 2130772018;
+        public static final int slide_out_right = 2130772019;
+        public static final int slide_out_to_top_right = 2130772020;
+        public static final int slide_up = 2130772021;
+
+        private anim() {
+        }
+    }
+
+    public static final class array {
+        public static final int com_google_android_gms_fonts_certs = 2130903042;
+        public static final int com_google_android_gms_fonts_certs_dev = 2130903043;
+        public static final int com_google_android_gms_fonts_certs_prod = 2130903044;
+        public static final int preloaded_fonts = 2130903045;
+
+        private array() {
+        }
+    }
+
+    public static final class color {
+        public static final int background = 2131099709;
+        public static final int black = 2131099714;
+        public static final int black_transparent = 2131099715;
+        public static final int cofee_pot = 2131099732;
+        public static final int disabled = 2131099786;
+        public static final int onclick = 2131100421;
+        public static final int premium = 2131100422;
+        public static final int purple_200 = 2131100431;
+        public static final int purple_500 = 2131100432;
+        public static final int purple_700 = 2131100433;
+        public static final int splash = 2131100440;
+        public static final int teal_200 = 2131100447;
+        public static final int teal_700 = 2131100448;
+        public static final int transparent = 2131100451;
+        public static final int update = 2131100477;
+        public static final int white = 2131100478;
+
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static final int fab_margin = 2131165377;
+
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static final int ad_video_icon = 2131230849;
+        public static final int arcane = 2131230985;
+        public static final int b1 = 2131230988;
+        public static final int b2 = 2131230989;
+        public static final int b3 = 2131230990;
+        public static final int b4 = 2131230991;
+        public static final int b5 = 2131230992;
+        public static final int back = 2131230993;
+        public static final int background_changer = 2131230994;
+        public static final int background_fill = 2131230995;
+        public static final int backgroundchanger = 2131230996;
+        public static final int banner_ad_dummy = 2131230997;
+        public static final int bg_changer_updated = 2131230998;
+        public static final int bg_on_sel = 2131230999;
+        public static final int bottomdialog_line = 2131231000;
+        public static final int button_bacground_border = 2131231009;
+        public static final int bw_to_color = 2131231010;
+        public static final int c1 = 2131231011;
+        public static final int c2 = 2131231012;
+        public static final int c3 = 2131231013;
+        public static final int c4 = 2131231014;
+        public static final int c5 = 2131231015;
+        public static final int cancel = 2131231016;
+        public static final int caricature = 2131231017;
+        public static final int cartoon_generator = 2131231018;
+        public static final int cartoon_updated = 2131231019;
+        public static final int cartoongenerator = 2131231020;
+        public static final int changelanguage = 2131231021;
+        public static final int close_daily_limit = 2131231022;
+        public static final int close_iap_updated = 2131231023;
+        public static final int close_in_offer = 2131231024;
+        public static final int close_remove_watermark = 2131231025;
+        public static final int close_save = 2131231026;
+        public static final int color_select = 2131231027;
+        public static final int colorize_after_1 = 2131231028;
+        public static final int colorize_after_2 = 2131231029;
+        public static final int colorize_before_1 = 2131231030;
+        public static final int colorize_before_2 = 2131231031;
+        public static final int colorizer_updated = 2131231032;
+        public static final int comic = 2131231033;
+        public static final int comparison = 2131231053;
+        public static final int continue_button_premium = 2131231054;
+        public static final int crown_pro = 2131231055;
+        public static final int custom_erase = 2131231056;
+        public static final int delete = 2131231057;
+        public static final int democrtn1_1 = 2131231058;
+        public static final int democrtn1_2 = 2131231059;
+        public static final int democrtn1_3 = 2131231060;
+        public static final int democrtn1_4 = 2131231061;
+        public static final int democrtn1_5 = 2131231062;
+        public static final int democrtn1_6 = 2131231063;
+        public static final int democrtn2_1 = 2131231064;
+        public static final int democrtn2_2 = 2131231065;
+        public static final int democrtn2_3 = 2131231066;
+        public static final int democrtn2_4 = 2131231067;
+        public static final int democrtn2_5 = 2131231068;
+        public static final int democrtn2_6 = 2131231069;
+        public static final int democrtn3_1 = 2131231070;
+        public static final int democrtn3_2 = 2131231071;
+        public static final int democrtn3_3 = 2131231072;
+        public static final int democrtn3_4 = 2131231073;
+        public static final int democrtn3_5 = 2131231074;
+        public static final int democrtn3_6 = 2131231075;
+        public static final int demoimg1 = 2131231076;
+        public static final int demoimg2 = 2131231077;
+        public static final int demoimg3 = 2131231078;
+        public static final int dempcrop1 = 2131231079;
+        public static final int dempcrop2 = 2131231080;
+        public static final int dempcrop3 = 2131231081;
+        public static final int dialog_background = 2131231087;
+        public static final int dialog_camera = 2131231088;
+        public static final int dialog_close = 2131231089;
+        public static final int dialog_gallery = 2131231090;
+        public static final int done = 2131231091;
+        public static final int dot = 2131231092;
+        public static final int downloadanim = 2131231093;
+        public static final int dummy = 2131231094;
+        public static final int enhancer = 2131231095;
+        public static final int erase = 2131231096;
+        public static final int erase_background = 2131231097;
+        public static final int erase_pointer = 2131231098;
+        public static final int exit_rounded_bottom_sheet_dialog = 2131231099;
+        public static final int f1 = 2131231100;
+        public static final int f2 = 2131231101;
+        public static final int f3 = 2131231102;
+        public static final int f4 = 2131231103;
+        public static final int f5 = 2131231104;
+        public static final int facebook = 2131231105;
+        public static final int feedback = 2131231106;
+        public static final int fl1 = 2131231107;
+        public static final int fl2 = 2131231108;
+        public static final int fl3 = 2131231109;
+        public static final int fl4 = 2131231110;
+        public static final int fl5 = 2131231111;
+        public static final int free_trial_image = 2131231112;
+        public static final int gallery = 2131231113;
+        public static final int hangover_logo = 2131231116;
+        public static final int hi1 = 2131231117;
+        public static final int hi2 = 2131231118;
+        public static final int hi3 = 2131231119;
+        public static final int hi4 = 2131231120;
+        public static final int hi5 = 2131231121;
+        public static final int home = 2131231122;
+        public static final int home_screen_gradient = 2131231123;
+        public static final int iap_bg = 2131231124;
+        public static final int iap_screen_img_top_up = 2131231125;
+        public static final int ic_launcher = 2131231130;
+        public static final int ic_launcher_background = 2131231131;
+        public static final int iillustration = 2131231140;
+        public static final int image_loading = 2131231141;
+        public static final int img_daily_limit = 2131231142;
+        public static final int instagram = 2131231143;
+        public static final int logo = 2131231144;
+        public static final int main_cards_bg = 2131231156;
+        public static final int man_trans_bg = 2131231157;
+        public static final int menu = 2131231168;
+        public static final int n1 = 2131231206;
+        public static final int n2 = 2131231207;
+        public static final int n3 = 2131231208;
+        public static final int n4 = 2131231209;
+        public static final int n5 = 2131231210;
+        public static final int native_ad_dummy = 2131231211;
+        public static final int no_internet_icon = 2131231213;
+        public static final int no_internet_image = 2131231214;
+        public static final int notification_image_1 = 2131231223;
+        public static final int notification_image_2 = 2131231224;
+        public static final int notification_image_3 = 2131231225;
+        public static final int notification_image_4 = 2131231226;
+        public static final int notification_image_5 = 2131231227;
+        public static final int objectremover = 2131231232;
+        public static final int offer_bt_bg = 2131231233;
+        public static final int offer_text = 2131231234;
+        public static final int ourapps = 2131231235;
+        public static final int photocolorizer = 2131231236;
+        public static final int photoenchancer = 2131231237;
+        public static final int photorestorer = 2131231238;
+        public static final int pixar = 2131231239;
+        public static final int plus = 2131231240;
+        public static final int premium_bg_dialog = 2131231241;
+        public static final int premium_crown = 2131231242;
+        public static final int premium_gradient = 2131231243;
+        public static final int premium_gradient_month = 2131231244;
+        public static final int premium_icon = 2131231245;
+        public static final int premium_user_bg_nav = 2131231246;
+        public static final int premium_white_bg_dialog = 2131231247;
+        public static final int privacypolicy = 2131231248;
+        public static final int pro_bt_main = 2131231249;
+        public static final int progress = 2131231250;
+        public static final int progress_fill = 2131231251;
+        public static final int ra1 = 2131231252;
+        public static final int ra2 = 2131231253;
+        public static final int ra3 = 2131231254;
+        public static final int ra4 = 2131231255;
+        public static final int ra5 = 2131231256;
+        public static final int rateourapp = 2131231257;
+        public static final int rating_face_emoji = 2131231258;
+        public static final int redo = 2131231259;
+        public static final int remover = 2131231260;
+        public static final int restore = 2131231261;
+        public static final int restore_after_1 = 2131231262;
+        public static final int restore_after_2 = 2131231263;
+        public static final int restore_before_1 = 2131231264;
+        public static final int restore_before_2 = 2131231265;
+        public static final int restorer_updated = 2131231266;
+        public static final int reward_dialog_bg = 2131231267;
+        public static final int reward_icon_remove_watermark = 2131231268;
+        public static final int s1 = 2131231269;
+        public static final int s2 = 2131231270;
+        public static final int s3 = 2131231271;
+        public static final int s4 = 2131231272;
+        public static final int s5 = 2131231273;
+        public static final int save_corners = 2131231274;
+        public static final int share = 2131231275;
+        public static final int shares = 2131231276;
+        public static final int side_menu_bg = 2131231277;
+        public static final int side_nav_bg = 2131231278;
+        public static final int side_nav_head_prem = 2131231279;
+        public static final int side_nav_nrml_usr_head = 2131231280;
+        public static final int side_nav_premi = 2131231281;
+        public static final int side_nav_top_bg_up = 2131231282;
+        public static final int sky_changer = 2131231283;
+        public static final int skychanger = 2131231284;
+        public static final int slide1 = 2131231285;
+        public static final int slide2 = 2131231286;
+        public static final int slide3 = 2131231287;
+        public static final int slide4 = 2131231288;
+        public static final int slide5 = 2131231289;
+        public static final int slide6 = 2131231290;
+        public static final int slide7 = 2131231291;
+        public static final int slide_down = 2131231292;
+        public static final int splash = 2131231293;
+        public static final int splashbg = 2131231294;
+        public static final int ss1 = 2131231295;
+        public static final int ss2 = 2131231296;
+        public static final int ss3 = 2131231297;
+        public static final int ss4 = 2131231298;
+        public static final int ss5 = 2131231299;
+        public static final int star = 2131231300;
+        public static final int star_empty = 2131231301;
+        public static final int t1 = 2131231302;
+        public static final int t2 = 2131231303;
+        public static final int t3 = 2131231304;
+        public static final int t4 = 2131231305;
+        public static final int t5 = 2131231306;
+        public static final int tab_color_selector = 2131231307;
+        public static final int telegram = 2131231308;
+        public static final int threedcartoon = 2131231310;
+        public static final int thumb = 2131231311;
+        public static final int title_text_premium = 2131231312;
+        public static final int trans_comingsoon = 2131231315;
+        public static final int twitter = 2131231316;
+        public static final int undo = 2131231349;
+        public static final int unerase = 2131231350;
+        public static final int update_bg_dlg = 2131231351;
+        public static final int update_roc_img = 2131231352;
+        public static final int update_screen_bg = 2131231353;
+        public static final int update_screen_button = 2131231354;
+        public static final int update_screen_image = 2131231355;
+        public static final int w1 = 2131231356;
+        public static final int w2 = 2131231357;
+        public static final int w3 = 2131231358;
+        public static final int w4 = 2131231359;
+        public static final int w5 = 2131231360;
+        public static final int watch_reward = 2131231361;
+        public static final int watermark = 2131231362;
+        public static final int whatsapp = 2131231363;
+        public static final int white_bg_with_radius = 2131231364;
+        public static final int yellow_loading = 2131231365;
+
+        private drawable() {
+        }
+    }
+
+    public static final class font {
+        public static final int avalon_bold = 2131296256;
+        public static final int mulish_bold = 2131296257;
+        public static final int mulish_semibold = 2131296258;
+
+        private font() {
+        }
+    }
+
+    public static final class id {
+        public static final int FirstFragment = 2131361797;
+        public static final int SecondFragment = 2131361805;
+        public static final int a = 2131361808;
+        public static final int action_FirstFragment_to_SecondFragment = 2131361846;
+        public static final int action_SecondFragment_to_FirstFragment = 2131361847;
+        public static final int ad_banner_photo = 2131361868;
+        public static final int ad_banner_photos = 2131361869;
+        public static final int ad_banner_spalsh = 2131361870;
+        public static final int advertiser_text_view = 2131361878;
+        public static final int app = 2131361933;
+        public static final int app_logo = 2131361934;
+        public static final int appversion = 2131361955;
+        public static final int arcane = 2131361957;
+        public static final int arcane_ad_icon = 2131361958;
+        public static final int arcane_text = 2131361959;
+        public static final int arebic = 2131361960;
+        public static final int back = 2131361967;
+        public static final int back1 = 2131361968;
+        public static final int back_ci = 2131361970;
+        public static final int back_to_img = 2131361971;
+        public static final int back_to_img_crop = 2131361972;
+        public static final int background = 2131361973;
+        public static final int backgroundChanger = 2131361974;
+        public static final int backgroundImage = 2131361975;
+        public static final int backgroundImageSC = 2131361976;
+        public static final int backgroundIv = 2131361977;
+        public static final int backgroundText = 2131361978;
+        public static final int background_Image = 2131361979;
+        public static final int background_Image1 = 2131361980;
+        public static final int background_image = 2131361981;
+        public static final int bakkbtn = 2131361982;
+        public static final int bgIcon = 2131361992;
+        public static final int bgTitle = 2131361993;
+        public static final int bg_ch_text = 2131361994;
+        public static final int bg_changer_new = 2131361995;
+        public static final int body_text_view = 2131361997;
+        public static final int bottomImages = 2131361999;
+        public static final int bottom_menu = 2131362000;
+        public static final int bottom_menu_remover = 2131362001;
+        public static final int brush_offset_seekbar = 2131362012;
+        public static final int brush_siz_seekbar = 2131362013;
+        public static final int button_second = 2131362015;
+        public static final int bwBefore1 = 2131362016;
+        public static final int bwBefore2 = 2131362017;
+        public static final int cancelBtn = 2131362020;
+        public static final int cancel_dialog = 2131362022;
+        public static final int cancel_txt = 2131362023;
+        public static final int cancel_warning_dialog = 2131362024;
+        public static final int cardEnhance = 2131362025;
+        public static final int cardview = 2131362026;
+        public static final int caricature = 2131362027;
+        public static final int caricature_text = 2131362028;
+        public static final int cart_text = 2131362030;
+        public static final int cartoon = 2131362031;
+        public static final int cartoonDemoImages = 2131362032;
+        public static final int cartoonGenerator = 2131362033;
+        public static final int cartoonIv = 2131362034;
+        public static final int cartoonText = 2131362035;
+        public static final int cartoon_generator_new = 2131362036;
+        public static final int cartoon_text = 2131362037;
+        public static final int cartoonicon = 2131362038;
+        public static final int cartoons = 2131362039;
+        public static final int click_to_open = 2131362053;
+        public static final int click_toopen = 2131362054;
+        public static final int close = 2131362058;
+        public static final int close1 = 2131362059;
+        public static final int close_nav = 2131362060;
+        public static final int close_rating = 2131362061;
+        public static final int close_this = 2131362062;
+        public static final int closess = 2131362063;
+        public static final int colo_text = 2131362066;
+        public static final int colorize = 2131362067;
+        public static final int colorizeIv = 2131362068;
+        public static final int colorizeRewardIcon = 2131362069;
+        public static final int colorizeText = 2131362070;
+        public static final int colorizerDemoImages = 2131362071;
+        public static final int combineLayout = 2131362072;
+        public static final int comic = 2131362073;
+        public static final int compare2 = 2131362074;
+        public static final int comparee = 2131362075;
+        public static final int console_name = 2131362078;
+        public static final int constraint = 2131362079;
+        public static final int content = 2131362081;
+        public static final int continue_subcription = 2131362085;
+        public static final int countDown = 2131362093;
+        public static final int countDownText = 2131362094;
+        public static final int cre = 2131362097;
+        public static final int creation = 2131362098;
+        public static final int creationRecyclerViewLayout = 2131362099;
+        public static final int creations = 2131362100;
+        public static final int cta_button = 2131362101;
+        public static final int custom_erasew = 2131362105;
+        public static final int delete_galleryImage = 2131362113;
+        public static final int democard1 = 2131362115;
+        public static final int democard2 = 2131362116;
+        public static final int democard3 = 2131362117;
+        public static final int dialog_camera = 2131362126;
+        public static final int dialog_cancel = 2131362127;
+        public static final int dialog_gallery = 2131362128;
+        public static final int dialog_msg = 2131362129;
+        public static final int dialog_msg_sub = 2131362130;
+        public static final int dialog_ok = 2131362131;
+        public static final int disscription = 2131362140;
+        public static final int drawer = 2131362149;
+        public static final int drawer_layout = 2131362150;
+        public static final int editLinear = 2131362157;
+        public static final int editTitle = 2131362158;
+        public static final int encode = 2131362164;
+        public static final int english = 2131362167;
+        public static final int enhan_text = 2131362168;
+        public static final int enhancIcon = 2131362169;
+        public static final int enhanceIv = 2131362170;
+        public static final int enhanceText = 2131362171;
+        public static final int enhancer = 2131362172;
+        public static final int enhancer_lay = 2131362173;
+        public static final int erase_obj = 2131362176;
+        public static final int erase_sub_button = 2131362177;
+        public static final int eraser_layout = 2131362178;
+        public static final int exitBtn = 2131362179;
+        public static final int exitDialogg = 2131362180;
+        public static final int facebook = 2131362191;
+        public static final int fe1 = 2131362193;
+        public static final int fe2 = 2131362194;
+        public static final int fe3 = 2131362195;
+        public static final int fe4 = 2131362196;
+        public static final int fea1 = 2131362197;
+        public static final int fea2 = 2131362198;
+        public static final int fea3 = 2131362199;
+        public static final int fea4 = 2131362200;
+        public static final int fed = 2131362201;
+        public static final int feedback = 2131362202;
+        public static final int five_star = 2131362213;
+        public static final int four_star = 2131362220;
+        public static final int free_trial = 2131362222;
+        public static final int gallery = 2131362225;
+        public static final int gifViewGif = 2131362228;
+        public static final int gif_image = 2131362229;
+        public static final int goPro = 2131362231;
+        public static final int go_premium = 2131362232;
+        public static final int head_text = 2131362239;
+        public static final int header = 2131362240;
+        public static final int hindi = 2131362243;
+        public static final int home = 2131362244;
+        public static final int home_menu = 2131362246;
+        public static final int icon_image_view = 2131362251;
+        public static final int illustration = 2131362256;
+        public static final int imageNotThereLay = 2131362258;
+        public static final int imageView = 2131362259;
+        public static final int image_item = 2131362260;
+        public static final int img = 2131362271;
+        public static final int instagram = 2131362276;
+        public static final int lan = 2131362286;
+        public static final int launguageChange = 2131362287;
+        public static final int linearbottom = 2131362304;
+        public static final int loading = 2131362308;
+        public static final int mRecyclerView = 2131362312;
+        public static final int mainLayout = 2131362313;
+        public static final int mainLayout2 = 2131362314;
+        public static final int media_view_container = 2131362341;
+        public static final int n_date_day = 2131362382;
+        public static final int n_date_txt = 2131362383;
+        public static final int native_ad_choose_image = 2131362384;
+        public static final int native_ad_exit = 2131362385;
+        public static final int native_ad_main_home = 2131362386;
+        public static final int native_ad_main_save = 2131362387;
+        public static final int nav_drawer = 2131362392;
+        public static final int nav_graph = 2131362393;
+        public static final int nav_graph2 = 2131362394;
+        public static final int nav_host_fragment_content_update = 2131362396;
+        public static final int nav_view = 2131362397;
+        public static final int newZoomLay = 2131362408;
+        public static final int next = 2131362409;
+        public static final int next1 = 2131362410;
+        public static final int next2 = 2131362411;
+        public static final int no_internet_lay = 2131362414;
+        public static final int normalUser = 2131362417;
+        public static final int notify_image = 2131362422;
+        public static final int object_remover = 2131362423;
+        public static final int off_img = 2131362425;
+        public static final int offerCard = 2131362426;
+        public static final int offer_image = 2131362427;
+        public static final int ok = 2131362428;
+        public static final int ok_no_faces_in = 2131362429;
+        public static final int ok_no_of_faces = 2131362430;
+        public static final int on_back_prem = 2131362433;
+        public static final int one_star = 2131362435;
+        public static final int options_view = 2131362436;
+        public static final int our_app = 2131362437;
+        public static final int perMonth = 2131362453;
+        public static final int perWeek = 2131362454;
+        public static final int perYear = 2131362455;
+        public static final int photoColorizer = 2131362459;
+        public static final int photoEnhancer = 2131362460;
+        public static final int photoRestorer = 2131362461;
+        public static final int photo_colorizer_new = 2131362462;
+        public static final int photo_restorer_new = 2131362463;
+        public static final int pixar = 2131362465;
+        public static final int pixar_text = 2131362466;
+        public static final int portugues = 2131362467;
+        public static final int premium = 2131362470;
+        public static final int premiumButton = 2131362471;
+        public static final int premiumUser = 2131362472;
+        public static final int premium_icon = 2131362473;
+        public static final int premium_monthly_sel_lay = 2131362474;
+        public static final int premium_weekly_sel_lay = 2131362475;
+        public static final int premium_yearly_sel_lay = 2131362476;
+        public static final int pri = 2131362478;
+        public static final int privacyandpolicy = 2131362481;
+        public static final int pro_main = 2131362482;
+        public static final int pro_restore = 2131362483;
+        public static final int rat = 2131362487;
+        public static final int rate_us = 2131362488;
+        public static final int recyclerView = 2131362491;
+        public static final int recyclerViewBs = 2131362492;
+        public static final int recyclerViewC = 2131362493;
+        public static final int recyclerViewFa = 2131362494;
+        public static final int recyclerViewN = 2131362495;
+        public static final int recyclerViewSs = 2131362496;
+        public static final int recyclerViewW = 2131362497;
+        public static final int recyclerViewf = 2131362498;
+        public static final int recyclerViewt = 2131362499;
+        public static final int redoButton = 2131362500;
+        public static final int relativeLayout = 2131362501;
+        public static final int relative_nav_items = 2131362502;
+        public static final int remove = 2131362503;
+        public static final int removeADPermanantly = 2131362504;
+        public static final int removeicon = 2131362505;
+        public static final int remover = 2131362506;
+        public static final int remover_header = 2131362507;
+        public static final int res_text = 2131362509;
+        public static final int restart = 2131362510;
+        public static final int restore = 2131362511;
+        public static final int restoreIv = 2131362512;
+        public static final int restoreRewardIcon = 2131362513;
+        public static final int restoreText = 2131362514;
+        public static final int restorerBefore1 = 2131362515;
+        public static final int restorerBefore2 = 2131362516;
+        public static final int restorerDemoImages = 2131362517;
+        public static final int save = 2131362532;
+        public static final int saveLayout = 2131362533;
+        public static final int saveText = 2131362534;
+        public static final int scTitle = 2131362538;
+        public static final int seekBar = 2131362572;
+        public static final int select_image = 2131362574;
+        public static final int selection_lay = 2131362576;
+        public static final int sha = 2131362578;
+        public static final int shareApp = 2131362579;
+        public static final int shareLayout = 2131362580;
+        public static final int shareText = 2131362581;
+        public static final int share_galleryImage = 2131362582;
+        public static final int sky = 2131362595;
+        public static final int skyChanger = 2131362596;
+        public static final int skyIv = 2131362597;
+        public static final int skyRewardIcon = 2131362598;
+        public static final int skyText = 2131362599;
+        public static final int skyicon = 2131362600;
+        public static final int slider_card = 2131362602;
+        public static final int spanish = 2131362611;
+        public static final int star_rating_view = 2131362624;
+        public static final int status = 2131362638;
+        public static final int subBottomBar = 2131362642;
+        public static final int tabLayout = 2131362647;
+        public static final int tabLayouts = 2131362648;
+        public static final int telegram = 2131362663;
+        public static final int text_view = 2131362674;
+        public static final int textview_second = 2131362689;
+        public static final int thai = 2131362690;
+        public static final int three_star = 2131362691;
+        public static final int tip = 2131362693;
+        public static final int title_text_view = 2131362697;
+        public static final int todayOffer = 2131362699;
+        public static final int top_bar = 2131362705;
+        public static final int turnOnButton = 2131362715;
+        public static final int twitter = 2131362716;
+        public static final int two_star = 2131362717;
+        public static final int undoButton = 2131362723;
+        public static final int undo_redo_lay = 2131362724;
+        public static final int unerase_sub_button = 2131362725;
+        public static final int update = 2131362729;
+        public static final int update_image = 2131362730;
+        public static final int uploadImage = 2131362731;
+        public static final int urdu = 2131362732;
+        public static final int userImage = 2131362734;
+        public static final int userImageBC = 2131362735;
+        public static final int userImageS = 2131362736;
+        public static final int userImageSC = 2131362737;
+        public static final int user_image = 2131362738;
+        public static final int user_image2 = 2131362739;
+        public static final int video_view = 2131362742;
+        public static final int video_view_sub = 2131362743;
+        public static final int viewPager = 2131362744;
+        public static final int viewPagers = 2131362745;
+        public static final int warningTitle = 2131362755;
+        public static final int watchAdandremove = 2131362756;
+        public static final int watch_reward_ad = 2131362757;
+        public static final int watermark = 2131362758;
+        public static final int watermarkClose = 2131362759;
+        public static final int webview = 2131362760;
+        public static final int whatsapp = 2131362762;
+        public static final int zooming = 2131362778;
+        public static final int zoomingg = 2131362779;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static final int activity_background_changer = 2131558428;
+        public static final int activity_cartoon_generator = 2131558429;
+        public static final int activity_choose_image = 2131558430;
+        public static final int activity_creation = 2131558431;
+        public static final int activity_crop = 2131558432;
+        public static final int activity_edit = 2131558433;
+        public static final int activity_loading_ad = 2131558435;
+        public static final int activity_main = 2131558436;
+        public static final int activity_manual_erase = 2131558437;
+        public static final int activity_object_remover = 2131558438;
+        public static final int activity_premium_screen = 2131558439;
+        public static final int activity_privacy_policy = 2131558440;
+        public static final int activity_remover = 2131558441;
+        public static final int activity_save = 2131558442;
+        public static final int activity_sky_changer = 2131558443;
+        public static final int activity_splash = 2131558444;
+        public static final int activity_update = 2131558445;
+        public static final int ad_unified_main_home = 2131558446;
+        public static final int ask_to_watch_ad_watermark = 2131558465;
+        public static final int background_adapter = 2131558466;
+        public static final int camera_gallery_dialog = 2131558469;
+        public static final int change_language = 2131558470;
+        public static final int content_update = 2131558471;
+        public static final int creation_item = 2131558472;
+        public static final int daily_limit_dialog = 2131558475;
+        public static final int delete_image_custom_dialog = 2131558476;
+        public static final int edit_exit = 2131558492;
+        public static final int exit_dialog = 2131558493;
+        public static final int fragment_blue_sky = 2131558494;
+        public static final int fragment_cloudy = 2131558495;
+        public static final int fragment_fantasy = 2131558496;
+        public static final int fragment_floral = 2131558497;
+        public static final int fragment_night = 2131558498;
+        public static final int fragment_second = 2131558499;
+        public static final int fragment_street = 2131558500;
+        public static final int fragment_sunset = 2131558501;
+        public static final int fragment_travel = 2131558502;
+        public static final int fragment_wall_art = 2131558503;
+        public static final int full_notification = 2131558504;
+        public static final int loading_dialog = 2131558505;
+        public static final int nav_drawer_layout = 2131558575;
+        public static final int nav_items = 2131558576;
+        public static final int no_faces_in = 2131558577;
+        public static final int no_internet_dialog = 2131558578;
+        public static final int no_of_faces = 2131558579;
+        public static final int notification_collapse = 2131558582;
+        public static final int notification_collapse2 = 2131558583;
+        public static final int notification_expand = 2131558584;
+        public static final int offer_card = 2131558589;
+        public static final int rating_dialog = 2131558590;
+        public static final int restore_dialog = 2131558591;
+        public static final int reward_ad_dialog = 2131558592;
+        public static final int save_image_dialog = 2131558593;
+        public static final int server_unavialblity = 2131558597;
+        public static final int sky_not_found = 2131558598;
+        public static final int token_not_generated = 2131558600;
+        public static final int update_dialog = 2131558612;
+
+        private layout() {
+        }
+    }
+
+    public static final class mipmap {
+        public static final int ic_launcher = 2131755008;
+        public static final int ic_launcher_round = 2131755009;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class navigation {
+        public static final int nav_graph = 2131820544;
+        public static final int nav_graph2 = 2131820545;
+
+        private navigation() {
+        }
+    }
+
+    public static final class raw {
+        public static final int bg_changer = 2131951619;
+        public static final int cartoon = 2131951620;
+        public static final int colorizer = 2131951621;
+        public static final int main_screen_enhance = 2131951623;
+        public static final int premium_screen = 2131951625;
+        public static final int restorer = 2131951626;
+
+        private raw() {
+        }
+    }
+
+    public static final class string {
+        public static final int Crop = 2132017152;
+        public static final int admob_app_id = 2132017180;
+        public static final int admob_app_open = 2132017181;
+        public static final int admob_banner_id = 2132017182;
+        public static final int admob_interstitial_id = 2132017183;
+        public static final int admob_interstitial_id_main = 2132017184;
+        public static final int admob_interstitial_id_save = 2132017185;
+        public static final int admob_native_id = 2132017186;
+        public static final int admob_reward_id = 2132017187;
+        public static final int agc_0692DAD5D21427E7CCE627E8DC1ED71FDB307EBDC4DFB3A554BC60FCCE38E034 = 2132017188;
+        public static final int agc_109B7B0344C0EDE50A1F3332C0015C78281E801719F522B4F20FDF815A5BCC3F = 2132017189;
+        public static final int agc_1DAF2070F644F3B6CEA88178D5DA98CE4A7A380B545F415B1A228519B1E134C8 = 2132017190;
+        public static final int agc_1F79ACBA9BD8A7666759524C3052C88689CBB5873811854517CBBE65DC268EAA = 2132017191;
+        public static final int agc_2CF9BE2236D08368B0649449A8546AA52B2038D467F630312C146F9EA821AC2E = 2132017192;
+        public static final int agc_3C5E7223FA10AEB1FFA081C86F85F3C23A0526877FBC6A3A77C4D36A7BA9AAB3 = 2132017193;
+        public static final int agc_42CFA4FE0F87541B3B3F9793F5D829BE381703BB99853CCC25D018996F251536 = 2132017194;
+        public static final int agc_432BA784B7D2E3A6C73AB69659D3300DC6258E318543A10B50EA4B770C67DAB3 = 2132017195;
+        public static final int agc_4E59F3D37D339A997CACA4A0C457DAA94A1F044555D950F1F9835B0B6F600D38 = 2132017196;
+        public static final int agc_52C6C717F2BEA9936D7DEDC27E412B9E7AC9A6642A6D0AEE353B2B14737100F5 = 2132017197;
+        public static final int agc_55A14C88686718883C90D427958F540EC05210E430ED915D772D8F34C350D08B = 2132017198;
+        public static final int agc_56BB9FCDF7DAFDC12F18BE8BF765769B14E090D615353A1FF24238CC17EF2F2F = 2132017199;
+        public static final int agc_5B5AF298A58B98DB86A04DB0E3B1924F7EAC7A14CA781F042E5F999BD413CC9E = 2132017200;
+        public static final int agc_63F3255D837430EC4C799B2B5A8091A554A101C6FAC114907463E723AF33B544 = 2132017201;
+        public static final int agc_66412D70318648FA3BDD00A3CB2E73EE439F788EBA8010232B3B145A1ADE18F4 = 2132017202;
+        public static final int agc_69589FA8E5257AA8E3C477503B5586F4B4981C77F69B612318E3FC7AF1B00890 = 2132017203;
+        public static final int agc_6D239E4C2FF1354F6DBB62ED715B0B2A4058A2C1B368EB9F5FAF8B457ED28FA6 = 2132017204;
+        public static final int agc_6DC2F1E7B3508CE97B8A34B184EAD19FADAAC83160422DE0BA2F78B0438C6A98 = 2132017205;
+        public static final int agc_7AE336DAB422A03E8E8A5A88C60ACA96939FAAC47AFC07F2870F0CAD9FB9C952 = 2132017206;
+        public static final int agc_82EF8D63B2BE36159522C21C4D086D73D713FEEEE73A9F1FAF569DFCE12A4EAD = 2132017207;
+        public static final int agc_840FE2348B9312C51373EFB2E2F030D10C43688DDE98467C8DD63AC7DC1855AB = 2132017208;
+        public static final int agc_864E57EAF6D5DB70BE861700AFF6C17A93A9D202732BCB4048B0CDBB6EBF578F = 2132017209;
+        public static final int agc_8CBEB54DD45F5D2D07C517A93D2C07AC37E088876F07FDDF2D74CEFF5500AE68 = 2132017210;
+        public static final int agc_943F28EFD067BBA193A2BABED8B2DCC2AB346B483A7A7FFE4EEF97B6A6E8E95B = 2132017211;
+        public static final int agc_A957AA80726AF0C438189B1E3703E5FF6FE072D7AEA1E90C98FC5AD863C11F19 = 2132017212;
+        public static final int agc_B1D468BFE76734080F76B2B7AFCD4E74561AE0CB6D3E48BC35857EFB95EA0BA0 = 2132017213;
+        public static final int agc_B306EDA810E24A85B9E96B29457CBA22E7AB7624F9F2D241D325EAA1B74DAB4B = 2132017214;
+        public static final int agc_B9EAB77AB7FDFB9A9577EEAC5B15C13D00CD198883FD8D2BCF6CD048B1DB8EAC = 2132017215;
+        public static final int agc_C3DED0D7C90067F30C634C6CDEFFC61344FA2694CC52ECE824A3F70C8CDFA666 = 2132017216;
+        public static final int agc_C4330BAE8FC09BD4A959CF04DAEE8EFE115C9EDA57BA69F3289EE86FD4D9202E = 2132017217;
+        public static final int agc_D96112F0F656550C8068DE16CF313478D253DDAF4E18EEE01F6D94CA6DD5013F = 2132017218;
+        public static final int agc_EB3381D0A0BF05A68A3A3BB3A0A5F32CA98503EC69D0CA217FC3A1403801B633 = 2132017219;
+        public static final int agc_F56D9E20C47154729D3F411FD73FA2BDDF0330EB0A9873ACC352CC371FC5A767 = 2132017220;
+        public static final int agc_F8EBEB2E04C248348C1BA7F1864FC2965663846860E09D6B39E6EA5DE4E88862 = 2132017221;
+        public static final int ai_features = 2132017222;
+        public static final int ai_image_repairs = 2132017223;
+        public static final int app_name = 2132017279;
+        public static final int applovin_app_open = 2132017282;
+        public static final int applovin_banner_id = 2132017283;
+        public static final int applovin_interstitial_id = 2132017307;
+        public static final int applovin_native_medium_id = 2132017310;
+        public static final int applovin_reward_id = 2132017314;
+        public static final int arcane = 2132017316;
+        public static final int are_you_sure = 2132017317;
+        public static final int atleast_one_face = 2132017318;
+        public static final int background = 2132017319;
+        public static final int background_changer = 2132017320;
+        public static final int background_changer_2 = 2132017321;
+        public static final int blue_sky = 2132017322;
+        public static final int camera = 2132017329;
+        public static final int cancel = 2132017330;
+        public static final int caricature = 2132017331;
+        public static final int cartoon = 2132017332;
+        public static final int cartoon_generator = 2132017333;
+        public static final int cartoon_generator_2 = 2132017334;
+        public static final int change_language = 2132017335;
+        public static final int changes_will_lost_if_you_go_back = 2132017336;
+        public static final int click_to_open = 2132017341;
+        public static final int cloudy = 2132017342;
+        public static final int colorize = 2132017343;
+        public static final int com_google_firebase_crashlytics_mapping_file_id = 2132017344;
+        public static final int comic = 2132017345;
+        public static final int confirm_delete = 2132017365;
+        public static final int default_web_client_id = 2132017367;
+        public static final int edit = 2132017368;
+        public static final int enhancer = 2132017369;
+        public static final int exit = 2132017372;
+        public static final int fantasy = 2132017379;
+        public static final int fe1 = 2132017381;
+        public static final int fe2 = 2132017382;
+        public static final int fe3 = 2132017383;
+        public static final int fe4 = 2132017384;
+        public static final int feedback = 2132017385;
+        public static final int first_fragment_label = 2132017386;
+        public static final int floral = 2132017387;
+        public static final int gallery = 2132017388;
+        public static final int gcm_defaultSenderId = 2132017389;
+        public static final int getICPro = 2132017390;
+        public static final int getPCPro = 2132017391;
+        public static final int goPro = 2132017392;
+        public static final int google_api_key = 2132017393;
+        public static final int google_app_id = 2132017394;
+        public static final int google_crash_reporting_api_key = 2132017395;
+        public static final int google_storage_bucket = 2132017396;
+        public static final int hello_blank_fragment = 2132017397;
+        public static final int hello_first_fragment = 2132017398;
+        public static final int hello_second_fragment = 2132017399;
+        public static final int iap_head = 2132017407;
+        public static final int illustration = 2132017409;
+        public static final int image_craft = 2132017410;
+        public static final int k = 2132017412;
+        public static final int load = 2132017413;
+        public static final int mailUs = 2132017429;
+        public static final int month = 2132017452;
+        public static final int more_than_one_face = 2132017453;
+        public static final int my_creations = 2132017516;
+        public static final int n = 2132017517;
+        public static final int nav_close = 2132017523;
+        public static final int nav_open = 2132017524;
+        public static final int next = 2132017525;
+        public static final int night = 2132017526;
+        public static final int no_face = 2132017527;
+        public static final int no_images_found = 2132017528;
+        public static final int no_internet_connection = 2132017529;
+        public static final int nothToRestore = 2132017530;
+        public static final int nothingToRestore = 2132017531;
+        public static final int notification_1 = 2132017532;
+        public static final int notification_2 = 2132017533;
+        public static final int notification_3 = 2132017534;
+        public static final int notification_4 = 2132017535;
+        public static final int notification_5 = 2132017536;
+        public static final int object_remover = 2132017540;
+        public static final int object_remover_2 = 2132017541;
+        public static final int one_face = 2132017549;
+        public static final int our_apps = 2132017550;
+        public static final int photo_colorizer = 2132017556;
+        public static final int photo_enhancer = 2132017557;
+        public static final int photo_restorer = 2132017558;
+        public static final int picture_craft = 2132017559;
+        public static final int pixar = 2132017560;
+        public static final int plsRateUs = 2132017561;
+        public static final int plsRateUs2 = 2132017562;
+        public static final int premium = 2132017563;
+        public static final int preview = 2132017564;
+        public static final int previous = 2132017565;
+        public static final int price_continue = 2132017566;
+        public static final int privacy_policy = 2132017567;
+        public static final int pro = 2132017568;
+        public static final int project_id = 2132017569;
+        public static final int rateUs = 2132017570;
+        public static final int rate_our_app = 2132017571;
+        public static final int remove = 2132017572;
+        public static final int remove_watermark = 2132017573;
+        public static final int remover = 2132017574;
+        public static final int renews_automatically_cancel_anytime = 2132017575;
+        public static final int restart = 2132017576;
+        public static final int restore = 2132017577;
+        public static final int restore_purchase = 2132017578;
+        public static final int s = 2132017579;
+        public static final int save = 2132017587;
+        public static final int save_image = 2132017588;
+        public static final int second_fragment_label = 2132017593;
+        public static final int selectImage = 2132017594;
+        public static final int server_unavailable = 2132017595;
+        public static final int share = 2132017596;
+        public static final int share_app = 2132017597;
+        public static final int sky = 2132017600;
+        public static final int sky_changer = 2132017601;
+        public static final int sky_changer_2 = 2132017602;
+        public static final int sky_not_found = 2132017603;
+        public static final int spl_offer = 2132017604;
+        public static final int street = 2132017606;
+        public static final int sunset = 2132017607;
+        public static final int three_d_toon = 2132017608;
+        public static final int title_activity_creation = 2132017609;
+        public static final int title_activity_update = 2132017610;
+        public static final int travel = 2132017611;
+        public static final int trial = 2132017612;
+        public static final int try_again = 2132017613;
+        public static final int try_restart = 2132017614;
+        public static final int uHit = 2132017615;
+        public static final int unlock = 2132017628;
+        public static final int up1 = 2132017629;
+        public static final int up2 = 2132017630;
+        public static final int up3 = 2132017631;
+        public static final int up4 = 2132017632;
+        public static final int upgrade_now = 2132017633;
+        public static final int upload_with_sky = 2132017634;
+        public static final int validity = 2132017635;
+        public static final int version = 2132017636;
+        public static final int wall_art = 2132017637;
+        public static final int want_to_exit = 2132017638;
+        public static final int warning = 2132017639;
+        public static final int watch_ad_text = 2132017640;
+        public static final int watch_reward_ad = 2132017641;
+        public static final int week = 2132017643;
+        public static final int year = 2132017644;
+        public static final int you_re_offline_n_internet_is_off_turn_on_your_internet_to_continue = 2132017645;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static final int AdAttribution = 2132082688;
+        public static final int SlideInFromTopRightAnimation = 2132083118;
+        public static final int Theme_PictureCraft = 2132083343;
+        public static final int Theme_PictureCraft_AppBarOverlay = 2132083344;
+        public static final int Theme_PictureCraft_NoActionBar = 2132083345;
+        public static final int Theme_PictureCraft_PopupOverlay = 2132083346;
+
+        private style() {
+        }
+    }
+
+    public static final class xml {
+        public static final int backup_rules = 2132213760;
+        public static final int data_extraction_rules = 2132213761;
+        public static final int network_security_config = 2132213764;
+        public static final int provider_paths = 2132213765;
+        public static final int remote_config_defaults = 2132213766;
+
+        private xml() {
+        }
+    }
+
+    private R() {
+    }
+}
