@@ -2495,6 +2495,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
      */
     public class ApplyfilterToImageAsyncTask extends AsyncTask<Void, Integer, Bitmap> {
 
+        final Edit edit = Edit.this;
         private Context context;
         private int totalItems = 100;
         private int currentProgress = 0;

@@ -1,0 +1,13 @@
+package com.applovin.mediation;
+
+/**
+ * Stand-in for AppLovin MAX's MaxRewardedAdListener: adds the video and reward callbacks.
+ */
+public interface MaxRewardedAdListener extends MaxAdListener {
+
+    void onRewardedVideoStarted(MaxAd ad);
+
+    void onRewardedVideoCompleted(MaxAd ad);
+
+    void onUserRewarded(MaxAd ad, MaxReward reward);
+}
