@@ -1,0 +1,71 @@
+package com.teldevan.picturecraft;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.teldevan.picturecraft.activities.MainActivity;
+import com.teldevan.picturecraft.activities.Splash;
+import com.teldevan.picturecraft.data.RootData;
+import com.teldevan.picturecraft.services.CountdownService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import imageserver.ImageServer;
+
+/** Starts the app as Android does (Splash, then the home screen) and the image-server stand-in. */
+public final class TestSupport {
+
+    private static ImageServer server;
+
+    private TestSupport() {
+    }
+
+    /** Runs the main looper's tasks that are due within the given time. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Launches Splash, lets it open MainActivity and returns the home screen. */
+    public static MainActivity startHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CountdownService.class),
+                new ComponentName(app, CountdownService.class),
+                Robolectric.buildService(CountdownService.class).create().get().onBind(null));
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        idle(2500);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        idle(500);
+        return main;
+    }
+
+    /**
+     * Starts the image-server stand-in once on a free port and points the remote settings' server
+     * URLs at it. Call after Splash has filled RootData.
+     */
+    public static ImageServer server() {
+        if (server == null) {
+            server = ImageServer.start(0);
+        }
+        RootData remote = RootData.getOurRemote();
+        String base = "http://localhost:" + server.port() + "/";
+        remote.setEnhancerUrlfull(base + "enhance");
+        remote.setColorizerUrlfull(base + "colorize");
+        remote.setRestorerUrlfull(base + "restore");
+        remote.setCrtnurlfromFB(base + "cartoon");
+        remote.setCaricatureUrl(base + "caricature");
+        remote.setPixarUrl(base + "pixar");
+        remote.setArcaneUrl(base + "arcane");
+        remote.setComicUrl(base + "comic");
+        remote.setIllustrationUrl(base + "illustration");
+        remote.setaibaseUrl(base);
+        return server;
+    }
+}
