@@ -34,16 +34,21 @@ public final class TestSupport {
 
     /** Launches Splash, lets it open MainActivity and returns the home screen. */
     public static MainActivity startHome() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CountdownService.class),
-                new ComponentName(app, CountdownService.class),
-                Robolectric.buildService(CountdownService.class).create().get().onBind(null));
+        bindCountdownService();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         idle(2500);
         Intent home = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         idle(500);
         return main;
+    }
+
+    /** Lets MainActivity's bindService reach a real CountdownService, as Android would. */
+    public static void bindCountdownService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CountdownService.class),
+                new ComponentName(app, CountdownService.class),
+                Robolectric.buildService(CountdownService.class).create().get().onBind(null));
     }
 
     /**
