@@ -95,7 +95,7 @@ public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.View
                     @Override
                     public void onClick(View view) {
 
-                        if(mImages.size()>=position) {
+                        if(mImages.size()>position) {
                             File file = new File(mImages.get(position));
                             if (file.exists()) {
                                 if (file.delete()) {
