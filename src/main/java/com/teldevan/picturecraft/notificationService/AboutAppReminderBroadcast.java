@@ -143,7 +143,7 @@ public class AboutAppReminderBroadcast extends BroadcastReceiver {
 
         expandedView.setTextViewText(R.id.disscription, shuffle);
         expandedView.setTextViewText(R.id.click_to_open,localizedContext.getString(R.string.click_to_open));
-        expandedView.setTextViewText(R.id.click_toopen,localizedContext.getString(R.string.click_to_open));
+        collapsedView.setTextViewText(R.id.click_toopen,localizedContext.getString(R.string.click_to_open));
         expandedView.setImageViewResource(R.id.notify_image,randomImages);
 
 
