@@ -2,7 +2,6 @@ package com.teldevan.picturecraft.IAP;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
@@ -18,7 +17,6 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.teldevan.picturecraft.activities.MainActivity;
 import com.teldevan.picturecraft.data.CommonMethods;
 
 import java.util.ArrayList;
@@ -29,7 +27,7 @@ import java.util.List;
  * Google Play subscriptions for premium. It connects to the billing service, reads the weekly,
  * monthly and yearly prices into ProductPrice, runs the purchase flow of a plan and restores plans
  * already bought. A purchase the store confirms sets GO_PREMIUM in "Picture_Craft_S_Pref" and
- * turns the ads off; a new purchase then reopens the home screen in its premium state.
+ * turns the ads off.
  */
 public class BillingSubscription {
 
@@ -52,10 +50,6 @@ public class BillingSubscription {
                         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null
                                 && grantPremium(purchases)) {
                             Toast.makeText(BillingSubscription.this.activity, "Successfully Purchased", Toast.LENGTH_SHORT).show();
-                            Intent intent = new Intent(BillingSubscription.this.activity, MainActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            BillingSubscription.this.activity.startActivity(intent);
-                            BillingSubscription.this.activity.finish();
                         } else {
                             Log.d(TAG, "Purchase not completed: " + billingResult.getResponseCode());
                         }

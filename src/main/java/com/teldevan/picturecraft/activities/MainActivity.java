@@ -342,6 +342,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 clickCount = local_count;
             }
         }
+        // CommonMethods carries the count between screens; a new process starts it from the store.
+        CommonMethods.getInstance().setFinalValueCount(clickCount);
+        CommonMethods.getInstance().setLastClickcount(lastClickTimestamp);
 
 
 
@@ -1415,10 +1418,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Copies the count and last-click time held by CommonMethods into the daily_limit prefs, then
-     * clears the stored count once a full day has passed. The test uses the clickCount and
-     * lastClickTimestamp fields as read in onCreate, not the values just written. Neither field is
-     * changed here, so a caller that compares clickCount right after still sees the in-memory
-     * count.
+     * clears the count once a full day has passed since the last counted use, so a caller that
+     * compares clickCount right after lets the user go on.
      */
     public void checkDailyLimit() {
         // Update the clickCount and timestamp in Shared Preferences
@@ -1428,15 +1429,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if (clickCount > maxCountValue) {
             long currentTimestamp = System.currentTimeMillis();
-            long timeDifference = currentTimestamp - lastClickTimestamp;
+            long timeDifference = currentTimestamp - CommonMethods.getInstance().getLastClickcount();
 
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, which still fits an int. If no timestamp was
-            // ever stored, lastClickTimestamp is 0 and the difference is the whole epoch time. In
+            // ever stored, the last click time is 0 and the difference is the whole epoch time. In
             // that case the reset always happens once the count is over the limit.
             if (timeDifference >= 24 * 60 * 60 * 1000) {
                 // 24 hours have elapsed since the last click, reset the clickCount to 0
                 editor.putInt("clickCount", 0);
                 editor.apply();
+                clickCount = 0;
+                CommonMethods.getInstance().setFinalValueCount(0);
             }
         }
     }
