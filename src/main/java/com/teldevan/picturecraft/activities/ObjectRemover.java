@@ -89,6 +89,24 @@ public class ObjectRemover extends AppCompatActivity {
                 }
             }
         });
+        // The editing view's undo and redo refresh both buttons through updateUndoButton and
+        // updateRedoButton.
+        mainBinding.undoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mHoverView != null) {
+                    mHoverView.undo();
+                }
+            }
+        });
+        mainBinding.redoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mHoverView != null) {
+                    mHoverView.redo();
+                }
+            }
+        });
     }
 
     /**
