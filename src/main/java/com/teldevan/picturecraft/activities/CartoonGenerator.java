@@ -315,6 +315,9 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                             // onUserRewarded. The flag and the ad icon are cleared even when no ad
                             // was ready and nothing was shown.
                             if (RewardAdLoadedInArcane) {
+                                // A tag onUserRewarded does not route, so this ad's reward does
+                                // not re-apply the style last tagged by Caricature or Pixar.
+                                checkfun = "arcane";
                                 if( rewardedAdloadedinCg != null) {
                                     if (rewardedAdloadedinCg != null && rewardedAdloadedinCg.isReady()) {
                                         rewardedAdloadedinCg.showAd();
@@ -379,7 +382,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                             } else if (Crop.crop.fromHomeDemoPerson.equals("CAM")) {
 
                                 if (RootData.getOurRemote().getArcaneUrl() != null && !RootData.getOurRemote().getArcaneUrl().equals("")) {
-                                    SUB_URL_NAME = RootData.getOurRemote().getArcaneUrl();
+                                    BASEURL = RootData.getOurRemote().getArcaneUrl();
                                 }
 
                                 ApplyfilterToImageAsyncTask task = new ApplyfilterToImageAsyncTask();
@@ -389,7 +392,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                             } else if (Crop.crop.fromHomeDemoPerson.equals("GAL")) {
 
                                 if (RootData.getOurRemote().getArcaneUrl() != null && !RootData.getOurRemote().getArcaneUrl().equals("")) {
-                                    SUB_URL_NAME = RootData.getOurRemote().getArcaneUrl();
+                                    BASEURL = RootData.getOurRemote().getArcaneUrl();
                                 }
 
                                 ApplyfilterToImageAsyncTask task = new ApplyfilterToImageAsyncTask();
@@ -444,7 +447,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                         } else if (Crop.crop.fromHomeDemoPerson.equals("CAM")) {
 
                             if (RootData.getOurRemote().getArcaneUrl() != null && !RootData.getOurRemote().getArcaneUrl().equals("")) {
-                                SUB_URL_NAME = RootData.getOurRemote().getArcaneUrl();
+                                BASEURL = RootData.getOurRemote().getArcaneUrl();
                             }
 
                             ApplyfilterToImageAsyncTask task = new ApplyfilterToImageAsyncTask();
@@ -454,7 +457,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                         } else if (Crop.crop.fromHomeDemoPerson.equals("GAL")) {
 
                             if (RootData.getOurRemote().getArcaneUrl() != null && !RootData.getOurRemote().getArcaneUrl().equals("")) {
-                                SUB_URL_NAME = RootData.getOurRemote().getArcaneUrl();
+                                BASEURL = RootData.getOurRemote().getArcaneUrl();
                             }
 
                             ApplyfilterToImageAsyncTask task = new ApplyfilterToImageAsyncTask();
@@ -539,7 +542,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                         } else if (Crop.crop.fromHomeDemoPerson.equals("CAM")) {
 
                             if (RootData.getOurRemote().getComicUrl() != null && !RootData.getOurRemote().getComicUrl().equals("")) {
-                                SUB_URL_NAME = RootData.getOurRemote().getComicUrl();
+                                BASEURL = RootData.getOurRemote().getComicUrl();
                             }
                             ApplyfilterToImageAsyncTask task = new ApplyfilterToImageAsyncTask();
                             task.execute();
@@ -547,7 +550,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                         } else if (Crop.crop.fromHomeDemoPerson.equals("GAL")) {
 
                             if (RootData.getOurRemote().getComicUrl() != null && !RootData.getOurRemote().getComicUrl().equals("")) {
-                                SUB_URL_NAME = RootData.getOurRemote().getComicUrl();
+                                BASEURL = RootData.getOurRemote().getComicUrl();
                             }
 
                             ApplyfilterToImageAsyncTask task = new ApplyfilterToImageAsyncTask();
@@ -600,7 +603,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                         } else if (Crop.crop.fromHomeDemoPerson.equals("CAM")) {
 
                             if (RootData.getOurRemote().getIllustrationUrl() != null && !RootData.getOurRemote().getIllustrationUrl().equals("")) {
-                                SUB_URL_NAME = RootData.getOurRemote().getIllustrationUrl();
+                                BASEURL = RootData.getOurRemote().getIllustrationUrl();
                             }
 
                             ApplyfilterToImageAsyncTask task = new ApplyfilterToImageAsyncTask();
@@ -609,7 +612,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                         } else if (Crop.crop.fromHomeDemoPerson.equals("GAL")) {
 
                             if (RootData.getOurRemote().getIllustrationUrl() != null && !RootData.getOurRemote().getIllustrationUrl().equals("")) {
-                                SUB_URL_NAME = RootData.getOurRemote().getIllustrationUrl();
+                                BASEURL = RootData.getOurRemote().getIllustrationUrl();
                             }
 
                             ApplyfilterToImageAsyncTask task = new ApplyfilterToImageAsyncTask();
