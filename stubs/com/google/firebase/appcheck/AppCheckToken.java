@@ -1,24 +1,18 @@
 package com.google.firebase.appcheck;
 
 /**
- * Stand-in for Firebase App Check's AppCheckToken (firebase-appcheck, not served): a token string
- * and the time it expires.
+ * Stand-in for Firebase App Check's AppCheckToken (firebase-appcheck, not served): holds the token
+ * string.
  */
 public class AppCheckToken {
 
     private final String token;
-    private final long expireTimeMillis;
 
-    public AppCheckToken(String token, long expireTimeMillis) {
+    public AppCheckToken(String token) {
         this.token = token;
-        this.expireTimeMillis = expireTimeMillis;
     }
 
     public String getToken() {
         return token;
-    }
-
-    public long getExpireTimeMillis() {
-        return expireTimeMillis;
     }
 }

@@ -6,11 +6,10 @@ import java.util.UUID;
 
 /**
  * Stand-in for Firebase App Check's DebugAppCheckProviderFactory (firebase-appcheck-debug, not
- * served): makes debug tokens on this machine, random and valid for one hour.
+ * served): makes random debug tokens on this machine.
  */
 public class DebugAppCheckProviderFactory {
 
-    private static final long TOKEN_LIFETIME_MILLIS = 60 * 60 * 1000L;
     private static final DebugAppCheckProviderFactory instance = new DebugAppCheckProviderFactory();
 
     public static DebugAppCheckProviderFactory getInstance() {
@@ -18,6 +17,6 @@ public class DebugAppCheckProviderFactory {
     }
 
     public AppCheckToken getToken() {
-        return new AppCheckToken("debug-" + UUID.randomUUID(), System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS);
+        return new AppCheckToken("debug-" + UUID.randomUUID());
     }
 }

@@ -321,7 +321,7 @@ public class SkyChanger extends AppCompatActivity {
     }
 
     public void skynotFound() {
-        if (isFinishing()) {
+        if (isFinishing() || noServerDialog != null) {
             return;
         }
         skynofound = new Dialog(this);
