@@ -14,12 +14,16 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -30,7 +34,8 @@ import javax.imageio.ImageIO;
  * {"result": b64}; the cartoon styles (/cartoon, /caricature, /pixar, /arcane, /comic, /illustration)
  * read "Base64" and reply {"Status": "200", "Response": {"output_base64": b64}}, or {"Status": "404"}
  * when the picture has no skin-toned region (no face). An unreadable body gets HTTP 500.
- * Start it with: java -cp target/classes imageserver.ImageServer (port: -Dimageserver.port, default 8765).
+ * Start it with: java -cp target/classes imageserver.ImageServer (from the project root; it listens on
+ * the port of the remote settings' server URLs in res/xml/remote_config_defaults.xml).
  */
 public class ImageServer {
 
@@ -61,8 +66,11 @@ public class ImageServer {
         }
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        ImageServer imageServer = start(Integer.getInteger("imageserver.port", 8765));
+    public static void main(String[] args) throws IOException, InterruptedException {
+        String settings = new String(Files.readAllBytes(Paths.get("src/main/res/xml/remote_config_defaults.xml")), StandardCharsets.UTF_8);
+        Matcher url = Pattern.compile("http://localhost:(\\d+)/").matcher(settings);
+        url.find();
+        ImageServer imageServer = start(Integer.parseInt(url.group(1)));
         System.out.println("ImageServer listening on http://127.0.0.1:" + imageServer.port() + "/");
         Thread.currentThread().join();
     }

@@ -309,13 +309,13 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 if (MainActivity.mainActivity.universalBitmap != null)
                     BackgroundImage.setImageBitmap(MainActivity.mainActivity.universalBitmap);
             } else {
-                if (MainActivity.mainActivity.flagValueDemoImage == 1) {
+                if (MainActivity.mainActivity.flagValueDemoImage == 4) {
                     BackgroundImage.setImageResource(R.drawable.restore_before_1);
-                } else if (MainActivity.mainActivity.flagValueDemoImage == 2) {
+                } else if (MainActivity.mainActivity.flagValueDemoImage == 5) {
                     BackgroundImage.setImageResource(R.drawable.restore_before_2);
-                } else if (MainActivity.mainActivity.flagValueDemoImage == 3) {
+                } else if (MainActivity.mainActivity.flagValueDemoImage == 6) {
                     BackgroundImage.setImageResource(R.drawable.colorize_before_1);
-                } else if (MainActivity.mainActivity.flagValueDemoImage == 4) {
+                } else if (MainActivity.mainActivity.flagValueDemoImage == 7) {
                     BackgroundImage.setImageResource(R.drawable.colorize_before_2);
                 }
 
@@ -2620,9 +2620,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
 
                     }  else{
-                        // As in the other tasks, only 500 posts an error here. Other codes fall
-                        // through to onPostExecute, which shows the no-server dialog if the
-                        // loading dialog is still up.
+                        // 500 and every other error code post the no-server dialog here.
                         if (statusCode == 500) {
 
                             runOnUiThread(new Runnable() {
@@ -2638,6 +2636,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                             });
 
 
+                        } else {
+                            runOnUiThread(new NoServerRunnable(this));
                         }
                     }
 
@@ -2799,11 +2799,11 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 return;
             }
             // Reached when the activity is finishing or no bitmap was produced. The no-server
-            // dialog is shown only if the loading dialog was still up. noServerFound itself also
-            // returns early while finishing.
+            // dialog is shown only if the loading dialog was still up and doInBackground has not
+            // shown one already. noServerFound itself also returns early while finishing.
             if (loading_dialog.isShowing()) {
                 loading_dialog.dismiss();
-                noServerFound();
+                if (noServerDialog == null) noServerFound();
             }
         }
     }
