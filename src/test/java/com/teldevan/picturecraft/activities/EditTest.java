@@ -2,6 +2,7 @@ package com.teldevan.picturecraft.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +101,7 @@ public class EditTest {
             Edit edit = openEdit(main, tool);
             waitUntil(() -> !edit.loading_dialog.isShowing());
             Bitmap out = shown(edit.userImage1);
-            assertTrue(out == main.universalBitmap);
+            assertSame(out, main.universalBitmap);
             int left = out.getPixel(10, 256), right = out.getPixel(500, 256), middle = out.getPixel(256, 256);
             if (tool.equals("enhancer")) {
                 // Contrast stretched from 100..150 to nearly the whole range.
@@ -162,8 +163,9 @@ public class EditTest {
         MainActivity main = TestSupport.startHome();
         ImageServer server = TestSupport.server();
         ImageServer stopped = ImageServer.start(0);
+        int port = stopped.port();
         stopped.stop();
-        String[] urls = {"http://localhost:" + stopped.port() + "/enhance", "http://localhost:" + server.port() + "/unknown"};
+        String[] urls = {"http://localhost:" + port + "/enhance", "http://localhost:" + server.port() + "/unknown"};
         for (String url : urls) {
             RootData.getOurRemote().setEnhancerUrlfull(url);
             Edit edit = openEdit(main, "enhancer");
