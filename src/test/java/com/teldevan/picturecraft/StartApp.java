@@ -34,7 +34,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ImageServer server = ImageServer.start(Integer.getInteger("imageserver.port", 8765));
+        ImageServer server = ImageServer.start(8765);
         Application app = RuntimeEnvironment.getApplication();
         TestSupport.bindCountdownService();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
