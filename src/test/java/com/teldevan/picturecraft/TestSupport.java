@@ -5,7 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import com.teldevan.picturecraft.activities.MainActivity;
 import com.teldevan.picturecraft.activities.Splash;
@@ -14,8 +22,16 @@ import com.teldevan.picturecraft.services.CountdownService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import java.time.Duration;
+import java.util.Map;
 
 import imageserver.ImageServer;
 
@@ -32,8 +48,33 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Robolectric's MediaStore getBitmap answers a blank 100 px bitmap; this decodes the Uri as Android does. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class ShadowMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap == null) {
+                    throw new IOException("Cannot decode " + uri);
+                }
+                return bitmap;
+            }
+        }
+    }
+
+    /**
+     * Puts Pictures under the external storage root, as on a device, so the FileProvider's
+     * external-path covers it, and drops the roots FileProvider cached in an earlier test.
+     */
+    public static void deviceStorage() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
     /** Launches Splash, lets it open MainActivity and returns the home screen. */
     public static MainActivity startHome() {
+        deviceStorage();
         bindCountdownService();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         idle(2500);

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,13 +36,12 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class CreationTest {
 
-    /** Puts Pictures under the external storage root, as on a device, so FileProvider's external-path covers it. */
+    /** Pictures/PictureCraft, where Edit saves (under Robolectric a temporary external storage). */
     @Before
     public void picturesUnderExternalStorage() {
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        TestSupport.deviceStorage();
     }
 
-    /** Pictures/PictureCraft, where Edit saves (under Robolectric a temporary external storage). */
     private static File folder() {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PictureCraft");
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -23,8 +22,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.core.content.FileProvider;
-
 import com.teldevan.picturecraft.R;
 import com.teldevan.picturecraft.TestSupport;
 import com.teldevan.picturecraft.data.PhotoData;
@@ -37,40 +34,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 
 /** J2: gallery, camera and demo pictures go from the home screen or ChooseImage through Crop onward. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PickAndCropTest.ShadowMedia.class)
 public class PickAndCropTest {
-
-    /** Robolectric's MediaStore getBitmap answers a blank 100 px bitmap; this decodes the Uri as Android does. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class ShadowMedia {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
-            try (InputStream in = resolver.openInputStream(uri)) {
-                Bitmap bitmap = BitmapFactory.decodeStream(in);
-                if (bitmap == null) {
-                    throw new IOException("Cannot decode " + uri);
-                }
-                return bitmap;
-            }
-        }
-    }
 
     private MainActivity main;
 
@@ -82,12 +57,7 @@ public class PickAndCropTest {
         // The device has a gallery and a camera app, and its shared Pictures folder.
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK).setType("image/*"), app("gallery"));
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), app("camera"));
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
-        // FileProvider keeps the roots it first read, from an earlier test's storage folders.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test

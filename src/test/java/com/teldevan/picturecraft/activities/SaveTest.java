@@ -16,8 +16,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
-
 import com.teldevan.picturecraft.R;
 import com.teldevan.picturecraft.TestSupport;
 
@@ -27,15 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
@@ -43,11 +38,6 @@ public class SaveTest {
     /** Saves from Edit, removes the watermark through the rewarded ad, then shares. */
     @Test
     public void saveRemoveWatermarkAndShare() throws Exception {
-        // Robolectric keeps Pictures apart from external storage, the FileProvider's root: put it
-        // there as on a device, and drop roots FileProvider cached in earlier tests.
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        ReflectionHelpers.<HashMap<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         MainActivity main = TestSupport.startHome();
         Edit edit = EditTest.openEdit(main, null);
         while (shadowOf(edit).getNextStartedActivity() != null) {
