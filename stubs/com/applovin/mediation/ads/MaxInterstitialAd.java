@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxAdListener;
  * Stand-in for AppLovin MAX's MaxInterstitialAd: an ad is always available. Callbacks come
  * asynchronously on the main looper: loadAd reports onAdLoaded, and showing a ready ad reports
  * displayed, then hidden, to the listener if one is set. It is ready from the load until it is
- * shown.
+ * shown. MaxRewardedAd shares this loading and showing.
  */
 public class MaxInterstitialAd {
 
@@ -54,10 +54,15 @@ public class MaxInterstitialAd {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onAdDisplayed(shown);
-                    listener.onAdHidden(shown);
+                    reportShown(shown);
                 }
             }
         });
+    }
+
+    /** The callbacks of one showing; a rewarded ad adds its video and reward between these. */
+    protected void reportShown(MaxAd shown) {
+        listener.onAdDisplayed(shown);
+        listener.onAdHidden(shown);
     }
 }
