@@ -94,7 +94,6 @@ public class MyAppOpen extends Application implements Application.ActivityLifecy
      */
     public static class AppOpenAdManager {
         private boolean adLoaded;
-        private boolean isShowingAd;
 
         public void loadAd() {
             adLoaded = !"false".equals(RootData.getOurRemote().getAppOpenAd());
@@ -105,15 +104,10 @@ public class MyAppOpen extends Application implements Application.ActivityLifecy
         }
 
         public void showAdIfAvailable(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
-            if (isShowingAd || !isAdAvailable() || CommonMethods.getInstance().checkIAPforApi(activity)) {
-                onShowAdCompleteListener.onShowAdComplete();
-                return;
+            if (isAdAvailable() && !CommonMethods.getInstance().checkIAPforApi(activity)) {
+                Log.d(TAG, "App open ad shown on " + activity.getClass().getSimpleName());
+                loadAd();
             }
-            isShowingAd = true;
-            Log.d(TAG, "App open ad shown on " + activity.getClass().getSimpleName());
-            adLoaded = false;
-            isShowingAd = false;
-            loadAd();
             onShowAdCompleteListener.onShowAdComplete();
         }
     }
