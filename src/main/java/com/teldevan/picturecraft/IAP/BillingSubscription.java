@@ -2,6 +2,7 @@ package com.teldevan.picturecraft.IAP;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
@@ -17,6 +18,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
+import com.teldevan.picturecraft.activities.MainActivity;
 import com.teldevan.picturecraft.data.CommonMethods;
 
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.List;
  * Google Play subscriptions for premium. It connects to the billing service, reads the weekly,
  * monthly and yearly prices into ProductPrice, runs the purchase flow of a plan and restores plans
  * already bought. A purchase the store confirms sets GO_PREMIUM in "Picture_Craft_S_Pref" and
- * turns the ads off.
+ * turns the ads off; a new purchase then reopens the home screen in its premium state.
  */
 public class BillingSubscription {
 
@@ -50,6 +52,9 @@ public class BillingSubscription {
                         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null
                                 && grantPremium(purchases)) {
                             Toast.makeText(BillingSubscription.this.activity, "Successfully Purchased", Toast.LENGTH_SHORT).show();
+                            BillingSubscription.this.activity.startActivity(new Intent(BillingSubscription.this.activity, MainActivity.class)
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            BillingSubscription.this.activity.finish();
                         } else {
                             Log.d(TAG, "Purchase not completed: " + billingResult.getResponseCode());
                         }

@@ -100,6 +100,25 @@ public class DailyLimitTest {
     }
 
     @Test
+    public void buyingFromTheLimitDialogLiftsTheLimitAtOnce() {
+        storeSixUses(HOUR);
+        MainActivity main = TestSupport.startHome();
+        assertTrue(limitedOnEnhance(main));
+        ShadowDialog.getLatestDialog().findViewById(R.id.goPro).performClick();
+        PremiumScreen premium = Robolectric.buildActivity(PremiumScreen.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestSupport.idle(100);
+        BillingClient.simulatePurchase("yearly_subscription");
+        premium.findViewById(R.id.premium_yearly_sel_lay).performClick();
+        premium.findViewById(R.id.continue_subcription).performClick();
+        TestSupport.idle(100);
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(premium).getNextStartedActivity()).setup().get();
+        assertFalse(limitedOnEnhance(home));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gallery).isShown());
+        assertNotEquals(View.VISIBLE, home.findViewById(R.id.offerCard).getVisibility());
+    }
+
+    @Test
     public void premiumUserIsNotLimited() {
         storeSixUses(HOUR);
         prefs("Picture_Craft_S_Pref").edit().putBoolean("GO_PREMIUM", true).commit();
