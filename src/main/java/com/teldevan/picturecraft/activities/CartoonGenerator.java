@@ -190,8 +190,8 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
         pixarText.setSelected(true);
         arcaneText.setSelected(true);
 
-        color = ContextCompat.getColor(this, R.color.white);
-        color2 = ContextCompat.getColor(this, R.color.black);
+        color = ContextCompat.getColor(this, R.color.black);
+        color2 = ContextCompat.getColor(this, R.color.white);
 
         ArcaneAdIcon = findViewById(R.id.arcane_ad_icon);
         if (MainActivity.mainActivity != null) {
