@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +35,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class SaveTest {
 
     /** Saves from Edit, removes the watermark through the rewarded ad, then shares. */
@@ -43,6 +46,7 @@ public class SaveTest {
         while (shadowOf(edit).getNextStartedActivity() != null) {
             // drops what the home screen started (the notification permission request)
         }
+        assertOnScreen(edit.findViewById(R.id.combineLayout), edit.Save);
         edit.Save.performClick();
         EditTest.waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
         Intent next = shadowOf(edit).getNextStartedActivity();
@@ -58,6 +62,7 @@ public class SaveTest {
         Save save = Robolectric.buildActivity(Save.class, next).setup().get();
         TestSupport.idle(500);
         assertEquals("Image saved Successfully", ShadowToast.getTextOfLatestToast());
+        assertOnScreen(save.UserImage, save.WhatsApp, save.Telegram, save.Instagram, save.Facebook, save.Twitter);
         assertEquals(View.VISIBLE, save.watermarkClose.getVisibility());
         save.watermarkClose.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -93,6 +98,15 @@ public class SaveTest {
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].performClick();
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Each view shows whole within a 360x800 dp phone's window. */
+    private static void assertOnScreen(View... views) {
+        for (View view : views) {
+            Rect shown = new Rect();
+            String name = view.getResources().getResourceEntryName(view.getId());
+            assertTrue(name, view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight());
         }
     }
 
