@@ -3,7 +3,6 @@ package com.google.firebase.appcheck;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
-import com.google.firebase.appcheck.debug.DebugAppCheckProviderFactory;
 
 /**
  * Stand-in for Firebase App Check's FirebaseAppCheck (firebase-appcheck, not served): hands out a
@@ -14,7 +13,7 @@ public class FirebaseAppCheck {
 
     private static FirebaseAppCheck instance;
 
-    private DebugAppCheckProviderFactory providerFactory;
+    private AppCheckProviderFactory providerFactory;
 
     public static synchronized FirebaseAppCheck getInstance() {
         if (instance == null) {
@@ -23,7 +22,7 @@ public class FirebaseAppCheck {
         return instance;
     }
 
-    public void installAppCheckProviderFactory(DebugAppCheckProviderFactory factory) {
+    public void installAppCheckProviderFactory(AppCheckProviderFactory factory) {
         providerFactory = factory;
     }
 

@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.appcheck.AppCheckToken;
 import com.google.firebase.appcheck.FirebaseAppCheck;
-import com.google.firebase.appcheck.debug.DebugAppCheckProviderFactory;
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
 import com.teldevan.picturecraft.R;
 import com.teldevan.picturecraft.data.CommonMethods;
 import com.teldevan.picturecraft.data.RootData;
@@ -185,7 +185,7 @@ public class SkyChanger extends AppCompatActivity {
                 new ApplyfilterToImageAsyncTask().execute();
             } else {
                 FirebaseAppCheck firebaseAppCheck = FirebaseAppCheck.getInstance();
-                firebaseAppCheck.installAppCheckProviderFactory(DebugAppCheckProviderFactory.getInstance());
+                firebaseAppCheck.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
 
                 Task<AppCheckToken> appCheckTokenTask = firebaseAppCheck.getAppCheckToken(true);
                 appCheckTokenTask.addOnCompleteListener(task -> {
