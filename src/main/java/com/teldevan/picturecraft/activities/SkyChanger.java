@@ -338,7 +338,7 @@ public class SkyChanger extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 skynofound.dismiss();
-                onBackPressed();
+                SkyChanger.super.onBackPressed();
             }
         });
         skynofound.show();
@@ -409,6 +409,7 @@ public class SkyChanger extends AppCompatActivity {
                                 onBackPressed();
                             }
                         });
+                        return null;
                     }
                     byte[] encodedTempImageBytes = byteArrayOutputStream.toByteArray();
                     String encodedTempImageString = Base64.encodeToString(encodedTempImageBytes, Base64.DEFAULT);
@@ -439,6 +440,8 @@ public class SkyChanger extends AppCompatActivity {
                                     userImageSC.setImageBitmap(apiCartoonBitmap);
                                 }
                             });
+                        } else {
+                            response.close();
                         }
                     } else {
                         runOnUiThread(new Runnable() {
@@ -484,7 +487,7 @@ public class SkyChanger extends AppCompatActivity {
             if (!isFinishing()) {
                 if (iapUser) {
                     System.out.println(getStatus());
-                    MainActivity.mainActivity.universalBitmap = bitmap;
+                    if (bitmap != null) MainActivity.mainActivity.universalBitmap = bitmap;
                     CommonMethods.getInstance().checkLimit();
 
                     if (bitmap != null) {
@@ -500,7 +503,7 @@ public class SkyChanger extends AppCompatActivity {
                     }
                 } else {
                     System.out.println(getStatus());
-                    MainActivity.mainActivity.universalBitmap = bitmap;
+                    if (bitmap != null) MainActivity.mainActivity.universalBitmap = bitmap;
                     if (bitmap != null) {
                         userImageSC.setImageBitmap(bitmap);
                         if (loading_dialog.isShowing()) {

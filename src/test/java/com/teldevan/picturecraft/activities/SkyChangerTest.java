@@ -1,6 +1,7 @@
 package com.teldevan.picturecraft.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,14 +120,16 @@ public class SkyChangerTest {
     }
 
     @Test
-    public void stoppedServerShowsServerUnavailable() throws Exception {
+    public void stoppedServerShowsServerUnavailableAndKeepsThePicture() throws Exception {
         ImageServer stopped = ImageServer.start(0);
         stopped.stop();
         RootData.getOurRemote().setaibaseUrl("http://localhost:" + stopped.port() + "/");
         SkyChanger sc = openSkyChanger();
+        Bitmap picked = MainActivity.mainActivity.universalBitmap;
         waitFor(sc);
         assertTrue(sc.noServerDialog.isShowing());
         assertTrue(sc.skynofound == null || !sc.skynofound.isShowing());
+        assertSame(picked, MainActivity.mainActivity.universalBitmap);
         sc.noServerDialog.findViewById(R.id.cancel_warning_dialog).performClick();
         assertTrue(sc.isFinishing());
     }
