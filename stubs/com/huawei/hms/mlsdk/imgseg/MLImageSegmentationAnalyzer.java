@@ -6,6 +6,7 @@ import android.graphics.Color;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.common.MLFrame;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 /**
@@ -34,6 +35,10 @@ public class MLImageSegmentationAnalyzer {
             task.setResult(new MLImageSegmentation(foreground(bitmap)));
         }
         return task;
+    }
+
+    /** Releases the analyzer; the stand-in holds nothing to release. */
+    public void stop() throws IOException {
     }
 
     private static Bitmap foreground(Bitmap bitmap) {

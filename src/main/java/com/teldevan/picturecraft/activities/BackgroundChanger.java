@@ -30,6 +30,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -138,7 +139,7 @@ public class BackgroundChanger extends AppCompatActivity {
                     if (RootData.getOurRemote().getEnableBanner().equals("true")) {
                         if (RootData.getOurRemote().getBannerOnBgchanger().equals("true")) {
                             CommonMethods.commonMethods.showBannerAd(adContainerView, BackgroundChanger.this);
-                            adContainerView.setBackgroundColor(R.color.transparent);
+                            adContainerView.setBackgroundColor(ContextCompat.getColor(BackgroundChanger.this, R.color.transparent));
                         } else {
                             adContainerView.setVisibility(View.INVISIBLE);
                         }
@@ -334,8 +335,9 @@ public class BackgroundChanger extends AppCompatActivity {
     }
 
     private void displayFailure() {
-        // This only shows a short toast.
+        // This shows a short toast and closes the loading dialog, so the screen is usable again.
         Toast.makeText(getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
+        loading_dialog.dismiss();
     }
 
     public void noFaceFound() {
@@ -750,6 +752,8 @@ public class BackgroundChanger extends AppCompatActivity {
                                         }
                                     });
                                 }
+                            } else {
+                                response.close();
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -863,8 +867,8 @@ public class BackgroundChanger extends AppCompatActivity {
         if (isFinishing()) {
             return;
         }
-        // The same call both opens and closes the sheet. If no sheet is showing, a fresh one is
-        // built and shown. If one is showing, it is dismissed.
+        // If no sheet is showing, a fresh one is built and shown. One already showing stays up;
+        // the receiver closes it when the device is back online.
         if (noInternetBottomSheet == null || !noInternetBottomSheet.isShowing()) {
             noInternetBottomSheet = new BottomSheetDialog(this);
             noInternetBottomSheet.setContentView(R.layout.no_internet_dialog);
@@ -877,20 +881,12 @@ public class BackgroundChanger extends AppCompatActivity {
                 btnTurnON.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // This opens the platform's data roaming settings screen.
-                        Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+                        // This opens the platform's wireless and network settings screen.
+                        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                         startActivity(intent);
                     }
                 });
             }
-        } else {
-            // A dialog whose decor view is no longer attached to a window manager cannot be
-            // dismissed without an exception. The early return covers a sheet that is marked
-            // showing but already detached.
-            if (!(noInternetBottomSheet.getWindow() != null && noInternetBottomSheet.getWindow().getDecorView().getParent() != null)) {
-                return;
-            }
-            noInternetBottomSheet.dismiss();
         }
     }
 
@@ -917,5 +913,13 @@ public class BackgroundChanger extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(networkChangeReceiver);
+        // Releases the segmentation analyzer made in analyzer().
+        if (analyzer != null) {
+            try {
+                analyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
