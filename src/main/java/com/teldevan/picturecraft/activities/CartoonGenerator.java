@@ -216,7 +216,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                     if (RootData.getOurRemote().getEnableBanner().equals("true")) {
                         if (RootData.getOurRemote().getBannerOnCartoon().equals("true")) {
                             CommonMethods.commonMethods.showBannerAd((FrameLayout) adContainerView, CartoonGenerator.this);
-                            adContainerView.setBackgroundColor(R.color.transparent);
+                            adContainerView.setBackgroundColor(ContextCompat.getColor(CartoonGenerator.this, R.color.transparent));
                         } else {
                             adContainerView.setVisibility(View.INVISIBLE);
                         }
@@ -1493,6 +1493,8 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
+            // A failed request returns null, never an earlier request's result.
+            apiCartoonBitmap = null;
 
             //Base URL of the API
             if (BASEURL != null) {
@@ -1554,8 +1556,8 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                                 Response response = client.newCall(request).execute();
                                 int statusCode = response.code();
                                 System.out.println("HTTP Status Code: " + statusCode);
-                                // A non-2xx response skips every branch here, so this call decodes
-                                // nothing and leaves the outcome to onPostExecute.
+                                // A non-2xx response is closed and decodes nothing, leaving the
+                                // outcome to onPostExecute.
                                 if (response.isSuccessful()) {
                                     String responseBody = response.body().string();
                                     JSONObject jsonObject1 = new JSONObject(responseBody);
@@ -1635,6 +1637,8 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                                             }
                                         });
                                     }
+                                } else {
+                                    response.close();
                                 }
                             } else {
                                 runOnUiThread(new Runnable() {
@@ -2087,6 +2091,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
         // Check if the detector is operational
         if (!faceDetector.isOperational()) {
             // Handle the case where the face detector dependencies are not yet available
+            faceDetector.release();
             return -1;
         }
 
@@ -2140,16 +2145,10 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
             return;
         }
 
-        // A second offline event while the sheet is showing dismisses it instead of stacking
-        // another. The window and decor-view check avoids dismissing a dialog no longer attached
-        // to a window, which would throw.
+        // A second offline event while the sheet is showing leaves it up instead of stacking
+        // another; the receiver dismisses it once the device is back online.
         if (noInternetBottomSheet != null && noInternetBottomSheet.isShowing()) {
-            // Check if the dialog is associated with a valid window and decor view
-            if (noInternetBottomSheet.getWindow() != null &&
-                    noInternetBottomSheet.getWindow().getDecorView().getParent() != null) {
-                // Dismiss the dialog if it's associated with a valid window and decor view
-                noInternetBottomSheet.dismiss();
-            }
+            return;
         } else {
             noInternetBottomSheet = new BottomSheetDialog(CartoonGenerator.this);
             noInternetBottomSheet.setContentView(R.layout.no_internet_dialog);
@@ -2165,8 +2164,8 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                 turnOnButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The button opens the system data roaming settings screen.
-                        Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+                        // The button opens the system wireless and network settings screen.
+                        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                         startActivity(intent);
                     }
                 });

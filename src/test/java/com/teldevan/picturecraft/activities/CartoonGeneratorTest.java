@@ -3,6 +3,7 @@ package com.teldevan.picturecraft.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import android.widget.ImageView;
 import com.teldevan.picturecraft.R;
 import com.teldevan.picturecraft.TestSupport;
 import com.teldevan.picturecraft.data.CommonMethods;
+import com.teldevan.picturecraft.data.RootData;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
@@ -125,6 +127,19 @@ public class CartoonGeneratorTest {
         assertEquals(cartoons + 1, server.hits("/cartoon"));
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_warning_dialog).performClick();
         assertTrue(cg.isFinishing());
+    }
+
+    @Test
+    public void aStyleWhoseRequestFailsAfterTheCartoonShowsServerUnavailable() throws Exception {
+        CartoonGenerator cg = pickFromGallery(picture(1, SKIN));
+        awaitResult(cg);
+        ImageServer stopped = ImageServer.start(0);
+        stopped.stop();
+        RootData.getOurRemote().setComicUrl("http://localhost:" + stopped.port() + "/comic");
+        cg.findViewById(R.id.comic).performClick();
+        awaitResult(cg);
+        assertNull(cg.bitmap5);
+        assertTrue(cg.noServerDialog.isShowing());
     }
 
     @Test
