@@ -171,19 +171,16 @@ public class Creation extends AppCompatActivity {
             return; // Don't show the dialog if the activity is finishing
         }
 
-        // Acts as a toggle: a second call while the sheet is showing hides it instead of showing a
-        // new one.
+        // A second call while the sheet is showing leaves it up, with no second sheet: the network
+        // is still down.
         if (noInternetBottomSheet != null && noInternetBottomSheet.isShowing()) {
-            // If dialog is already visible, dismiss it
-            if (noInternetBottomSheet.getWindow() != null && noInternetBottomSheet.getWindow().getDecorView().getParent() != null) {
-                noInternetBottomSheet.dismiss();
-            }
+            // The dialog is already visible and stays so
         } else {
             // Show the dialog
             noInternetBottomSheet = new BottomSheetDialog(this);
             noInternetBottomSheet.setContentView(R.layout.no_internet_dialog);
             // The user cannot dismiss the sheet. It closes only when the receiver sees the network
-            // again, or through the toggle above.
+            // again.
             noInternetBottomSheet.setCancelable(false);
 
             TextView turnOn = noInternetBottomSheet.findViewById(R.id.turnOnButton);

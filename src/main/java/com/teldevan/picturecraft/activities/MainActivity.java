@@ -1378,18 +1378,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * When a sheet is already showing and attached to a window, this call dismisses it instead of
-     * stacking a second one. A second offline broadcast in a row therefore closes the sheet. A new
-     * sheet is not cancelable; apart from that case, it closes only when NetworkChangeReceiver
-     * sees the network return.
+     * When a sheet is already showing, it stays up and no second one is stacked, so a second
+     * offline broadcast in a row leaves the warning in place. A new sheet is not cancelable; it
+     * closes only when NetworkChangeReceiver sees the network return.
      */
     private void noInternetDialog() {
         if (!isFinishing()) {
             if (noInternetBottomSheet != null && noInternetBottomSheet.isShowing()) {
-                // Close the existing dialog if it's showing
-                if (noInternetBottomSheet.getWindow() != null && noInternetBottomSheet.getWindow().getDecorView().getParent() != null) {
-                    noInternetBottomSheet.dismiss();
-                }
+                // The existing dialog is showing and stays up
             } else {
                 noInternetBottomSheet = new BottomSheetDialog(this);
                 noInternetBottomSheet.setContentView(R.layout.no_internet_dialog);

@@ -383,11 +383,9 @@ public class PremiumScreen extends AppCompatActivity {
             return;
         }
 
-        // A call while the sheet is showing dismisses it instead of stacking a second sheet.
+        // A call while the sheet is showing leaves it up instead of stacking a second sheet.
         if (noInternetBottomSheet != null && noInternetBottomSheet.isShowing()) {
-            if (noInternetBottomSheet.getWindow() != null && noInternetBottomSheet.getWindow().getDecorView().getParent() != null) {
-                noInternetBottomSheet.dismiss();
-            }
+            // The network is still down, so the warning stays
         } else {
             noInternetBottomSheet = new BottomSheetDialog(this);
             noInternetBottomSheet.setContentView(R.layout.no_internet_dialog);

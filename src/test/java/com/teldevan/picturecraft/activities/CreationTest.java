@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -146,5 +148,21 @@ public class CreationTest {
         // A second tap on OK before the dialog is gone finds no picture left at that position.
         dialog.findViewById(R.id.dialog_ok).performClick();
         assertEquals(0, ((RecyclerView) creation.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noInternetSheetStaysUpWhileStillOffline() {
+        Creation creation = Robolectric.buildActivity(Creation.class).setup().get();
+        ConnectivityManager manager = (ConnectivityManager) creation.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        creation.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestSupport.idle(100);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        // A second offline broadcast leaves the same sheet up.
+        creation.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestSupport.idle(100);
+        assertTrue(sheet.isShowing());
+        assertEquals(sheet, ShadowDialog.getLatestDialog());
     }
 }
