@@ -1402,7 +1402,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     turnOnButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent wifiSettingsIntent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+                            Intent wifiSettingsIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                             startActivity(wifiSettingsIntent);
                         }
                     });

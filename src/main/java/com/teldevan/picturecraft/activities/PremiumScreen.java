@@ -400,7 +400,7 @@ public class PremiumScreen extends AppCompatActivity {
                 turnOnButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent panelIntent = new Intent(android.provider.Settings.ACTION_DATA_ROAMING_SETTINGS);
+                        Intent panelIntent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                         startActivity(panelIntent);
                     }
                 });
