@@ -52,7 +52,7 @@ public class Creation extends AppCompatActivity {
         // right after registration and show the dialog at launch.
         registerReceiver(networkChangeReceiver, intentFilter);
         // A static handle that other classes can use to reach this activity's views. Each onCreate
-        // overwrites it.
+        // overwrites it, and onDestroy clears it.
         creationActivity = this;
         imageNotThereLay = findViewById(R.id.imageNotThereLay);
         creationRecyclerViewLayout = findViewById(R.id.creationRecyclerViewLayout);
@@ -221,6 +221,7 @@ public class Creation extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(networkChangeReceiver);
+        creationActivity = null;
 
     }
 }
