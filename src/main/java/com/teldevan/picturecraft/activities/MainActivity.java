@@ -1251,7 +1251,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    // Binds the countdown service and listens for its updates
+    // Binds the countdown service; onCreate registers countdownReceiver for its updates
     public void startCountdown() {
         Intent serviceIntent = new Intent(this, CountdownService.class);
 
@@ -1279,7 +1279,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // BIND_AUTO_CREATE creates the service if it is not already running.
         bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
-        registerReceiver(countdownReceiver, new IntentFilter("COUNTDOWN_UPDATE"));
     }
 
     private void updateCountdownUI(long timeLeftInMillis) {
@@ -2022,6 +2021,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (countdownCompleteReceiver != null) {
             unregisterReceiver(countdownCompleteReceiver);
         }
+        unregisterReceiver(countdownReceiver);
+        // Pairs with bindService in startCountdown, which onCreate calls.
+        unbindService(connection);
         if (bottomSheetDialog != null && bottomSheetDialog.isShowing()){
             bottomSheetDialog.dismiss();
         }
