@@ -589,7 +589,7 @@ public class ChooseImage extends AppCompatActivity {
 
     /**
      * finalFlag 1 marks the camera as the source. If the image file cannot be created, the camera
-     * is not started, but the transition below still runs.
+     * is not started and a toast says so, but the transition below still runs.
      */
     private void openCamera() {
 
@@ -621,6 +621,7 @@ public class ChooseImage extends AppCompatActivity {
             }
         } catch (IOException ex) {
             // The camera is not opened when the image file can't be created
+            Toast.makeText(this, R.string.camera_file_failed, Toast.LENGTH_SHORT).show();
         }
         overridePendingTransition(R.anim.slide_up, R.anim.slide_down);
 

@@ -2348,6 +2348,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         } catch (IOException e) {
             // The image file could not be created; the camera is not opened
+            Toast.makeText(this, R.string.camera_file_failed, Toast.LENGTH_SHORT).show();
         }
         overridePendingTransition(R.anim.slide_up, R.anim.slide_down);
     }
