@@ -128,7 +128,7 @@ public class AboutAppReminderBroadcast extends BroadcastReceiver {
         }
 
         Intent notificationIntent = new Intent(context, Splash.class);
-        intent.putExtra("Notification", "NotificationDetails");
+        notificationIntent.putExtra("Notification", "NotificationDetails");
 
         // Request code 0 with FLAG_UPDATE_CURRENT means every reminder shares one PendingIntent;
         // FLAG_IMMUTABLE is required when targeting Android 12 or later.
