@@ -58,10 +58,7 @@ public class LoadingAd extends AppCompatActivity {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
 
-                        // The cast holds because loadAndServeAd is only called with this activity.
-                        // The activity finishes right after show.
-                        interstitialAd.show((Activity) context);
-                        finish();
+                        // The content callback is set before show, so no show event is missed.
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -79,6 +76,10 @@ public class LoadingAd extends AppCompatActivity {
                                 Log.d("TAG", "The ad was shown.");
                             }
                         });
+                        // The cast holds because loadAndServeAd is only called with this activity.
+                        // The activity finishes right after show.
+                        interstitialAd.show((Activity) context);
+                        finish();
 
                     }
 
