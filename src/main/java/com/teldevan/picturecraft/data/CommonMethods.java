@@ -344,8 +344,10 @@ public class CommonMethods implements MaxAdRevenueListener {
                         @Override
                         public void run() {
                             // Retries reuse the view created for this load, not the callback's
-                            // parameter.
-                            nativeAdLoader.loadAd(nativeAdView);
+                            // parameter. They stop once the screen that asked is destroyed.
+                            if (!((Activity) context).isDestroyed()) {
+                                nativeAdLoader.loadAd(nativeAdView);
+                            }
                         }
                     }, delayMillis);
 
