@@ -52,7 +52,7 @@ public class Creation extends AppCompatActivity {
         // right after registration and show the dialog at launch.
         registerReceiver(networkChangeReceiver, intentFilter);
         // A static handle that other classes can use to reach this activity's views. Each onCreate
-        // overwrites it.
+        // overwrites it, and onDestroy clears it.
         creationActivity = this;
         imageNotThereLay = findViewById(R.id.imageNotThereLay);
         creationRecyclerViewLayout = findViewById(R.id.creationRecyclerViewLayout);
@@ -171,19 +171,16 @@ public class Creation extends AppCompatActivity {
             return; // Don't show the dialog if the activity is finishing
         }
 
-        // Acts as a toggle: a second call while the sheet is showing hides it instead of showing a
-        // new one.
+        // A second call while the sheet is showing leaves it up, with no second sheet: the network
+        // is still down.
         if (noInternetBottomSheet != null && noInternetBottomSheet.isShowing()) {
-            // If dialog is already visible, dismiss it
-            if (noInternetBottomSheet.getWindow() != null && noInternetBottomSheet.getWindow().getDecorView().getParent() != null) {
-                noInternetBottomSheet.dismiss();
-            }
+            // The dialog is already visible and stays so
         } else {
             // Show the dialog
             noInternetBottomSheet = new BottomSheetDialog(this);
             noInternetBottomSheet.setContentView(R.layout.no_internet_dialog);
             // The user cannot dismiss the sheet. It closes only when the receiver sees the network
-            // again, or through the toggle above.
+            // again.
             noInternetBottomSheet.setCancelable(false);
 
             TextView turnOn = noInternetBottomSheet.findViewById(R.id.turnOnButton);
@@ -195,7 +192,7 @@ public class Creation extends AppCompatActivity {
                 turnOn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+                        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                         startActivity(intent);
                     }
                 });
@@ -224,6 +221,7 @@ public class Creation extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(networkChangeReceiver);
+        creationActivity = null;
 
     }
 }

@@ -1251,7 +1251,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    // Binds the countdown service and listens for its updates
+    // Binds the countdown service; onCreate registers countdownReceiver for its updates
     public void startCountdown() {
         Intent serviceIntent = new Intent(this, CountdownService.class);
 
@@ -1279,7 +1279,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // BIND_AUTO_CREATE creates the service if it is not already running.
         bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
-        registerReceiver(countdownReceiver, new IntentFilter("COUNTDOWN_UPDATE"));
     }
 
     private void updateCountdownUI(long timeLeftInMillis) {
@@ -1378,18 +1377,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * When a sheet is already showing and attached to a window, this call dismisses it instead of
-     * stacking a second one. A second offline broadcast in a row therefore closes the sheet. A new
-     * sheet is not cancelable; apart from that case, it closes only when NetworkChangeReceiver
-     * sees the network return.
+     * When a sheet is already showing, it stays up and no second one is stacked, so a second
+     * offline broadcast in a row leaves the warning in place. A new sheet is not cancelable; it
+     * closes only when NetworkChangeReceiver sees the network return.
      */
     private void noInternetDialog() {
         if (!isFinishing()) {
             if (noInternetBottomSheet != null && noInternetBottomSheet.isShowing()) {
-                // Close the existing dialog if it's showing
-                if (noInternetBottomSheet.getWindow() != null && noInternetBottomSheet.getWindow().getDecorView().getParent() != null) {
-                    noInternetBottomSheet.dismiss();
-                }
+                // The existing dialog is showing and stays up
             } else {
                 noInternetBottomSheet = new BottomSheetDialog(this);
                 noInternetBottomSheet.setContentView(R.layout.no_internet_dialog);
@@ -1406,7 +1401,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     turnOnButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent wifiSettingsIntent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+                            Intent wifiSettingsIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                             startActivity(wifiSettingsIntent);
                         }
                     });
@@ -2026,6 +2021,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (countdownCompleteReceiver != null) {
             unregisterReceiver(countdownCompleteReceiver);
         }
+        unregisterReceiver(countdownReceiver);
+        // Pairs with bindService in startCountdown, which onCreate calls.
+        unbindService(connection);
         if (bottomSheetDialog != null && bottomSheetDialog.isShowing()){
             bottomSheetDialog.dismiss();
         }
@@ -2350,6 +2348,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         } catch (IOException e) {
             // The image file could not be created; the camera is not opened
+            Toast.makeText(this, R.string.camera_file_failed, Toast.LENGTH_SHORT).show();
         }
         overridePendingTransition(R.anim.slide_up, R.anim.slide_down);
     }
