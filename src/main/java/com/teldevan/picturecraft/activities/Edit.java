@@ -1106,7 +1106,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 }
             }
         });
-        // The saving dialog opens before the save task starts and is closed in openNextActivity.
+        // The saving dialog opens before the save task starts and is closed when the task ends.
         // If nothing has been edited yet, the untouched original is what gets saved.
         Save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1274,8 +1274,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
 
     /**
-     * This is a full-screen, non-cancellable dialog that blocks input while saving. Only
-     * openNextActivity dismisses it.
+     * This is a full-screen, non-cancellable dialog that blocks input while saving. openNextActivity
+     * dismisses it, or the save task when saving fails.
      */
     public void savingImage() {
         saving_image = new Dialog(this);
@@ -1342,9 +1342,9 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     }
 
     /**
-     * This runs on the save task's worker thread. It renders combineLayout, meaning both user
-     * images and the background, to a PNG under the PictureCraft folder. It returns the absolute
-     * path, or "" if anything fails.
+     * This runs on the save task's worker thread. It writes combineLayout, meaning both user
+     * images and the background, as drawn on the UI thread by the task's onPreExecute, to a PNG
+     * under the PictureCraft folder. It returns the absolute path, or "" if anything fails.
      */
     public String savePhoto() {
         String file_path = "";
@@ -1368,12 +1368,12 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             }
 
             file2 = new File(file1.getAbsolutePath() + File.separator + file_name);
-            saveImageToGallery(this,file2);
 
 
             try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) {
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
                 bitmap.compress(compressFormat, 100, fileOutputStream2);
+                saveImageToGallery(this,file2);
                 file_path = file1.getAbsolutePath() + File.separator + file_name;
                 // Below API 29 the image is also registered through the DATA column by path. From
                 // API 29 only the media scan above is used.
@@ -1469,7 +1469,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         ContentValues values = new ContentValues();
 
         values.put(MediaStore.Images.Media.DATA, file);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 
         ContentResolver cr = getContentResolver();
         cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -1765,12 +1765,17 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // The views are drawn here, on the UI thread; savePhoto reads this drawing cache.
+            combineLayout.setDrawingCacheEnabled(true);
+            combineLayout.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            combineLayout.buildDrawingCache();
         }
 
         @Override
         public void onPostExecute(String str) {
             // "" is savePhoto's failure value. A non-empty path moves on to Save.
             if (savePath.equals("")) {
+                saving_image.dismiss();
                 Toast.makeText(Edit.this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
             } else {
                 openNextActivity();

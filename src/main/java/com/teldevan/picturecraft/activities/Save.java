@@ -110,14 +110,16 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
     /**
      * Acts only once the reward flag is set. The preview is switched to MainActivity's bitmap
      * before savePhoto because savePhoto captures whatever UserImage is currently drawing. Edit's
-     * previous file is deleted first so only the new copy stays in the gallery folder.
+     * previous file is deleted once the new copy is saved, so only that copy stays in the gallery
+     * folder.
      */
     private void saveWithoutWatermark() {
         if (rewardAdDisplayed) {
             watermarkClose.setVisibility(View.GONE);
             UserImage.setImageBitmap(MainActivity.mainActivity.universalBitmap);
-            deleteImageByName(Edit.LASTSAVEIMAGE);
-            savePhoto();
+            if (!savePhoto().equals("")) {
+                deleteImageByName(Edit.LASTSAVEIMAGE);
+            }
         }
     }
 
@@ -523,8 +525,8 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
 
     /**
      * Captures UserImage's drawing cache and writes it under the PictureCraft folder. If anything
-     * throws, the result stays empty, and both LASTSAVEIMAGE and savePath are set to that empty
-     * result.
+     * throws, the result stays empty, the user is told, and LASTSAVEIMAGE and savePath keep the
+     * last saved file.
      */
     public String savePhoto() {
         String file = "";
@@ -542,9 +544,9 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
                 path.mkdirs();
             }
              file2 = new File(path.getAbsolutePath() + File.separator + imageName);
-            Save.saveImageToGallery(Save.this, file2);
             try (FileOutputStream out = new FileOutputStream(file2)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                Save.saveImageToGallery(Save.this, file2);
                 file = path.getAbsolutePath() + File.separator + imageName;
                 // Below API 29 the file is also inserted into MediaStore by its absolute path
                 // through the DATA column.
@@ -559,6 +561,10 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
             UserImage.setDrawingCacheEnabled(false);
         } catch (Exception ignored) {
 
+        }
+        if (file.equals("")) {
+            Toast.makeText(Save.this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
+            return file;
         }
         LASTSAVEIMAGE = file;
         savePath=file;
@@ -604,7 +610,7 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
     private void addImageGallery(String file) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, file);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -26,17 +28,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h800dp", shadows = SaveTest.ShadowScanner.class)
 public class SaveTest {
+
+    /** Notes the size of each file the media scanner is asked for, as the scanner would read it then. */
+    @Implements(MediaScannerConnection.class)
+    public static class ShadowScanner {
+        static final Map<String, Long> scanned = new ConcurrentHashMap<>();
+
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                scanned.put(path, new File(path).length());
+            }
+        }
+    }
 
     /** Saves from Edit, removes the watermark through the rewarded ad, then shares. */
     @Test
@@ -73,6 +94,7 @@ public class SaveTest {
         assertNotEquals(saved, copy);
         assertEquals(saved.getParentFile(), copy.getParentFile());
         assertNotNull(decode(copy));
+        assertTrue(ShadowScanner.scanned.get(copy.getPath()) > 0);
         assertFalse(saved.exists());
 
         save.WhatsApp.performClick();
@@ -99,6 +121,39 @@ public class SaveTest {
             buttons[i].performClick();
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** Where Pictures/PictureCraft cannot be written, Save and Edit say so, keep the saved picture and free the screen. */
+    @Test
+    public void failedSavesTellTheUser() throws Exception {
+        MainActivity main = TestSupport.startHome();
+        Edit edit = EditTest.openEdit(main, null);
+        edit.Save.performClick();
+        EditTest.waitUntil(() -> !edit.saving_image.isShowing());
+        Intent next;
+        do {
+            next = shadowOf(edit).getNextStartedActivity();
+        } while (!Save.class.getName().equals(next.getComponent().getClassName()));
+        Save save = Robolectric.buildActivity(Save.class, next).setup().get();
+        TestSupport.idle(500);
+        String saved = save.savePath;
+
+        File pictures = new File(Environment.getExternalStorageDirectory(), "full/" + Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.mkdirs() && new File(pictures, "PictureCraft").createNewFile());
+        ShadowEnvironment.setExternalStoragePublicDirectory(pictures.getParentFile().toPath());
+        save.watermarkClose.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.watchAdandremove).performClick();
+        TestSupport.idle(500);
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertEquals(saved, save.savePath);
+        assertTrue(new File(saved).exists());
+
+        int toasts = ShadowToast.shownToastCount();
+        Edit again = EditTest.openEdit(main, null);
+        again.Save.performClick();
+        EditTest.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.saving_image.isShowing());
     }
 
     /** Each view shows whole within a 360x800 dp phone's window. */
