@@ -1864,6 +1864,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
+            apiCartoonBitmap = null;
 
             if (BASEURL != null) {
                 try {
@@ -1958,9 +1959,9 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
 
                         } else {
-                            // Only HTTP 500 opens the no-server dialog here. Other error codes
-                            // post nothing, and the loading dialog is left for onPostExecute to
-                            // close.
+                            response.close();
+                            // Only HTTP 500 opens the no-server dialog here. For other error codes
+                            // onPostExecute closes the loading dialog and opens the no-server one.
                             if (statusCode == 500) {
 
                                 runOnUiThread(new Runnable() {
@@ -2037,8 +2038,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 });
 
             }
-            // This returns the field, not a local. When a request fails after an earlier success
-            // in this activity, the bitmap from that earlier call is what onPostExecute receives.
+            // The field is cleared at the start, so a failed request returns null even after an
+            // earlier success in this activity.
             return apiCartoonBitmap;
         }
 
@@ -2052,10 +2053,9 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 return;
             }
 
-            // This flag is set before the result is checked. Any restore attempt that reaches
-            // onPostExecute, even one that returned no bitmap, leaves Restore unclickable for the
-            // rest of this screen.
-            re = true;
+            // Only a returned bitmap marks the restore applied and locks Restore. A failure gets
+            // the no-server dialog below instead.
+            re = result != null;
 
             if (re) {
                 Restore.setClickable(false);
@@ -2063,8 +2063,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
             System.out.println(getStatus());
 
-            // When the result is null, only the loading dialog is closed. Any error dialog for
-            // this case was already posted from doInBackground.
+            // When the result is null, the loading dialog is closed and the no-server dialog opens,
+            // unless doInBackground has already shown one.
             if (result != null) {
                 if (checkIapUser) {
                     userImage1.setImageBitmap(result);
@@ -2168,6 +2168,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             } else {
                 if (loading_dialog.isShowing())
                     loading_dialog.dismiss();
+                if (noServerDialog == null) noServerFound();
             }
 
 
@@ -2225,6 +2226,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
+            apiCartoonBitmap = null;
 
             if (BASEURL != null) {
                 try {
@@ -2299,6 +2301,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
 
                         } else {
+                            response.close();
                             if (statusCode == 500) {
 
                                 runOnUiThread(new Runnable() {
@@ -2383,9 +2386,9 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 return;
             }
 
-            // This flag is set before the null check, the same as in the restore task. Any
-            // finished colorize attempt locks Colorize whether or not a bitmap came back.
-            co = true;
+            // As in the restore task, only a returned bitmap marks the colorize applied and locks
+            // Colorize.
+            co = result != null;
 
             if (co) {
                 Colorize.setClickable(false);
@@ -2488,6 +2491,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             } else {
                 if (loading_dialog.isShowing())
                     loading_dialog.dismiss();
+                if (noServerDialog == null) noServerFound();
             }
 
 
@@ -2548,6 +2552,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
+            apiCartoonBitmap = null;
 
             if (BASEURL != null) {
                 try {
@@ -2625,6 +2630,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
 
                     }  else{
+                        response.close();
                         // 500 and every other error code post the no-server dialog here.
                         if (statusCode == 500) {
 
@@ -2691,9 +2697,9 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            // The enhancer differs from the other two tasks here. It sets en only when a bitmap
-            // came back, so after a failure the Enhancer button keeps its clickable state and the
-            // no-server dialog below is used instead.
+            // As in the other two tasks, en is set only when a bitmap came back, so after a
+            // failure the Enhancer button keeps its clickable state and the no-server dialog below
+            // is used instead.
             if (!isFinishing() && result != null) {
                 en = true;
 

@@ -180,6 +180,31 @@ public class EditTest {
         }
     }
 
+    /** After a result, a colorize answered 404 and a restore with the server stopped each show one dialog, not the old result. */
+    @Test
+    public void failedToolAfterAResultIsNeitherAppliedNorCounted() throws InterruptedException {
+        MainActivity main = TestSupport.startHome();
+        ImageServer server = TestSupport.server();
+        Edit edit = openEdit(main, "enhancer");
+        waitUntil(() -> edit.en);
+        Bitmap enhanced = main.universalBitmap;
+        ImageServer stopped = ImageServer.start(0);
+        stopped.stop();
+        RootData.getOurRemote().setColorizerUrlfull("http://localhost:" + server.port() + "/unknown");
+        RootData.getOurRemote().setRestorerUrlfull("http://localhost:" + stopped.port() + "/restore");
+        for (View tool : new View[]{edit.Colorize, edit.Restore}) {
+            tool.performClick();
+            showing(R.id.watch_reward_ad).findViewById(R.id.watch_reward_ad).performClick();
+            waitUntil(() -> countShowing(R.id.cancel_warning_dialog) == 1 && !edit.loading_dialog.isShowing());
+            TestSupport.idle(500);
+            assertEquals(1, countShowing(R.id.cancel_warning_dialog));
+            showing(R.id.cancel_warning_dialog).findViewById(R.id.cancel_warning_dialog).performClick();
+        }
+        assertFalse(edit.co || edit.re);
+        assertSame(enhanced, main.universalBitmap);
+        assertEquals(1, main.clickCount);
+    }
+
     /** The restore and colorize demos show their bundled before and after pictures, without the server. */
     @Test
     public void demoPicturesShowTheirBeforeAndAfter() throws InterruptedException {
