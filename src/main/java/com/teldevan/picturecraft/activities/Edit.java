@@ -356,10 +356,11 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                     break;
 
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
 
-                    // On release each tool is re-enabled only if it has not been applied yet. This
-                    // keeps the rule that an applied tool stays unclickable. Sky and Remover are
-                    // not touched by this gesture.
+                    // On release, or when the press is cancelled, each tool is re-enabled only if
+                    // it has not been applied yet. This keeps the rule that an applied tool stays
+                    // unclickable. Sky and Remover are not touched by this gesture.
                     if (isTapped) {
                         userImage1.setVisibility(View.VISIBLE);
                         userImage2.setVisibility(View.VISIBLE);
@@ -3089,20 +3090,14 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     }
 
     /**
-     * If the sheet is already showing, a new call closes it rather than stacking a second sheet.
-     * The decor-view parent check avoids dismissing a dialog whose window is no longer attached.
+     * If the sheet is already showing, it stays up and no second sheet is stacked.
      */
     private void noInternetDialog() {
         if (isFinishing()) {
             return;
         }
         if (noInternetBottomSheet != null && noInternetBottomSheet.isShowing()) {
-            if (noInternetBottomSheet.getWindow() != null) {
-                if (noInternetBottomSheet.getWindow().getDecorView().getParent() != null) {
-                    // The dialog's decor view is attached to its parent, safe to dismiss
-                    noInternetBottomSheet.dismiss();
-                }
-            }
+            // Still offline: the sheet stays until the receiver sees the network return.
         } else {
 
         // The sheet is not cancellable, so it stays until the network returns or the user opens
@@ -3120,8 +3115,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             turnOnButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Open data roaming settings
-                    Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+                    // Open the wireless and network settings
+                    Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     startActivity(intent);
                 }
             });

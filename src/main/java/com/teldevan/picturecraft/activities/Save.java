@@ -126,8 +126,7 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
 
 
     /**
-     * Calling this while the sheet is showing dismisses it rather than stacking a second one. The
-     * attached-window check avoids dismissing a sheet whose window is already gone.
+     * Calling this while the sheet is showing leaves it up rather than stacking a second one.
      */
     private void noInternetDialog() {
         if (isFinishing()) {
@@ -136,10 +135,7 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
         }
 
         if (noInternetBottomSheet != null && noInternetBottomSheet.isShowing()) {
-            if (noInternetBottomSheet.getWindow() != null && noInternetBottomSheet.getWindow().getDecorView().getParent() != null) {
-                noInternetBottomSheet.dismiss();
-            }
-
+            // Still offline: the sheet stays until the receiver sees the network return.
         } else {
             noInternetBottomSheet = new BottomSheetDialog(this);
             noInternetBottomSheet.setContentView(R.layout.no_internet_dialog);
@@ -159,7 +155,7 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
                 turnOnButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+                        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                         startActivity(intent);
                     }
                 });
