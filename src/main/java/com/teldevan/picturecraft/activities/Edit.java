@@ -356,10 +356,11 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                     break;
 
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
 
-                    // On release each tool is re-enabled only if it has not been applied yet. This
-                    // keeps the rule that an applied tool stays unclickable. Sky and Remover are
-                    // not touched by this gesture.
+                    // On release, or when the press is cancelled, each tool is re-enabled only if
+                    // it has not been applied yet. This keeps the rule that an applied tool stays
+                    // unclickable. Sky and Remover are not touched by this gesture.
                     if (isTapped) {
                         userImage1.setVisibility(View.VISIBLE);
                         userImage2.setVisibility(View.VISIBLE);
@@ -1106,7 +1107,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 }
             }
         });
-        // The saving dialog opens before the save task starts and is closed in openNextActivity.
+        // The saving dialog opens before the save task starts and is closed when the task ends.
         // If nothing has been edited yet, the untouched original is what gets saved.
         Save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1274,8 +1275,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
 
     /**
-     * This is a full-screen, non-cancellable dialog that blocks input while saving. Only
-     * openNextActivity dismisses it.
+     * This is a full-screen, non-cancellable dialog that blocks input while saving. openNextActivity
+     * dismisses it, or the save task when saving fails.
      */
     public void savingImage() {
         saving_image = new Dialog(this);
@@ -1342,9 +1343,9 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     }
 
     /**
-     * This runs on the save task's worker thread. It renders combineLayout, meaning both user
-     * images and the background, to a PNG under the PictureCraft folder. It returns the absolute
-     * path, or "" if anything fails.
+     * This runs on the save task's worker thread. It writes combineLayout, meaning both user
+     * images and the background, as drawn on the UI thread by the task's onPreExecute, to a PNG
+     * under the PictureCraft folder. It returns the absolute path, or "" if anything fails.
      */
     public String savePhoto() {
         String file_path = "";
@@ -1368,12 +1369,12 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             }
 
             file2 = new File(file1.getAbsolutePath() + File.separator + file_name);
-            saveImageToGallery(this,file2);
 
 
             try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) {
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
                 bitmap.compress(compressFormat, 100, fileOutputStream2);
+                saveImageToGallery(this,file2);
                 file_path = file1.getAbsolutePath() + File.separator + file_name;
                 // Below API 29 the image is also registered through the DATA column by path. From
                 // API 29 only the media scan above is used.
@@ -1469,7 +1470,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         ContentValues values = new ContentValues();
 
         values.put(MediaStore.Images.Media.DATA, file);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 
         ContentResolver cr = getContentResolver();
         cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -1765,12 +1766,17 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // The views are drawn here, on the UI thread; savePhoto reads this drawing cache.
+            combineLayout.setDrawingCacheEnabled(true);
+            combineLayout.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            combineLayout.buildDrawingCache();
         }
 
         @Override
         public void onPostExecute(String str) {
             // "" is savePhoto's failure value. A non-empty path moves on to Save.
             if (savePath.equals("")) {
+                saving_image.dismiss();
                 Toast.makeText(Edit.this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
             } else {
                 openNextActivity();
@@ -1859,6 +1865,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
+            apiCartoonBitmap = null;
 
             if (BASEURL != null) {
                 try {
@@ -1953,9 +1960,9 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
 
                         } else {
-                            // Only HTTP 500 opens the no-server dialog here. Other error codes
-                            // post nothing, and the loading dialog is left for onPostExecute to
-                            // close.
+                            response.close();
+                            // Only HTTP 500 opens the no-server dialog here. For other error codes
+                            // onPostExecute closes the loading dialog and opens the no-server one.
                             if (statusCode == 500) {
 
                                 runOnUiThread(new Runnable() {
@@ -2032,8 +2039,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 });
 
             }
-            // This returns the field, not a local. When a request fails after an earlier success
-            // in this activity, the bitmap from that earlier call is what onPostExecute receives.
+            // The field is cleared at the start, so a failed request returns null even after an
+            // earlier success in this activity.
             return apiCartoonBitmap;
         }
 
@@ -2047,10 +2054,9 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 return;
             }
 
-            // This flag is set before the result is checked. Any restore attempt that reaches
-            // onPostExecute, even one that returned no bitmap, leaves Restore unclickable for the
-            // rest of this screen.
-            re = true;
+            // Only a returned bitmap marks the restore applied and locks Restore. A failure gets
+            // the no-server dialog below instead.
+            re = result != null;
 
             if (re) {
                 Restore.setClickable(false);
@@ -2058,8 +2064,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
             System.out.println(getStatus());
 
-            // When the result is null, only the loading dialog is closed. Any error dialog for
-            // this case was already posted from doInBackground.
+            // When the result is null, the loading dialog is closed and the no-server dialog opens,
+            // unless doInBackground has already shown one.
             if (result != null) {
                 if (checkIapUser) {
                     userImage1.setImageBitmap(result);
@@ -2163,6 +2169,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             } else {
                 if (loading_dialog.isShowing())
                     loading_dialog.dismiss();
+                if (noServerDialog == null) noServerFound();
             }
 
 
@@ -2220,6 +2227,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
+            apiCartoonBitmap = null;
 
             if (BASEURL != null) {
                 try {
@@ -2294,6 +2302,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
 
                         } else {
+                            response.close();
                             if (statusCode == 500) {
 
                                 runOnUiThread(new Runnable() {
@@ -2378,9 +2387,9 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 return;
             }
 
-            // This flag is set before the null check, the same as in the restore task. Any
-            // finished colorize attempt locks Colorize whether or not a bitmap came back.
-            co = true;
+            // As in the restore task, only a returned bitmap marks the colorize applied and locks
+            // Colorize.
+            co = result != null;
 
             if (co) {
                 Colorize.setClickable(false);
@@ -2483,6 +2492,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             } else {
                 if (loading_dialog.isShowing())
                     loading_dialog.dismiss();
+                if (noServerDialog == null) noServerFound();
             }
 
 
@@ -2543,6 +2553,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
+            apiCartoonBitmap = null;
 
             if (BASEURL != null) {
                 try {
@@ -2620,6 +2631,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
 
                     }  else{
+                        response.close();
                         // 500 and every other error code post the no-server dialog here.
                         if (statusCode == 500) {
 
@@ -2686,9 +2698,9 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            // The enhancer differs from the other two tasks here. It sets en only when a bitmap
-            // came back, so after a failure the Enhancer button keeps its clickable state and the
-            // no-server dialog below is used instead.
+            // As in the other two tasks, en is set only when a bitmap came back, so after a
+            // failure the Enhancer button keeps its clickable state and the no-server dialog below
+            // is used instead.
             if (!isFinishing() && result != null) {
                 en = true;
 
@@ -3078,20 +3090,14 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     }
 
     /**
-     * If the sheet is already showing, a new call closes it rather than stacking a second sheet.
-     * The decor-view parent check avoids dismissing a dialog whose window is no longer attached.
+     * If the sheet is already showing, it stays up and no second sheet is stacked.
      */
     private void noInternetDialog() {
         if (isFinishing()) {
             return;
         }
         if (noInternetBottomSheet != null && noInternetBottomSheet.isShowing()) {
-            if (noInternetBottomSheet.getWindow() != null) {
-                if (noInternetBottomSheet.getWindow().getDecorView().getParent() != null) {
-                    // The dialog's decor view is attached to its parent, safe to dismiss
-                    noInternetBottomSheet.dismiss();
-                }
-            }
+            // Still offline: the sheet stays until the receiver sees the network return.
         } else {
 
         // The sheet is not cancellable, so it stays until the network returns or the user opens
@@ -3109,8 +3115,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             turnOnButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Open data roaming settings
-                    Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+                    // Open the wireless and network settings
+                    Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                     startActivity(intent);
                 }
             });
