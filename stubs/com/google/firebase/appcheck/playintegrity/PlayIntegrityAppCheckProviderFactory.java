@@ -8,7 +8,7 @@ import java.util.UUID;
 /**
  * Stand-in for Firebase App Check's PlayIntegrityAppCheckProviderFactory
  * (firebase-appcheck-playintegrity, not served): the production provider; here it makes random
- * tokens on this machine, as the debug stand-in does.
+ * tokens on this machine.
  */
 public class PlayIntegrityAppCheckProviderFactory implements AppCheckProviderFactory {
 
