@@ -16,7 +16,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,17 +100,17 @@ public class BackgroundChangerTest {
         }
 
         // One finger moves the cut-out, two fingers spread apart zoom it.
-        touch(userImage, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(userImage, MotionEvent.ACTION_MOVE, 130, 90);
-        touch(userImage, MotionEvent.ACTION_UP, 130, 90);
+        TestSupport.touch(userImage, MotionEvent.ACTION_DOWN, 100, 100);
+        TestSupport.touch(userImage, MotionEvent.ACTION_MOVE, 130, 90);
+        TestSupport.touch(userImage, MotionEvent.ACTION_UP, 130, 90);
         assertEquals(30, userImage.getTranslationX(), 0.5f);
         assertEquals(-10, userImage.getTranslationY(), 0.5f);
-        touch(userImage, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(userImage, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 140, 100);
-        touch(userImage, MotionEvent.ACTION_MOVE, 80, 100, 160, 100);
+        TestSupport.touch(userImage, MotionEvent.ACTION_DOWN, 100, 100);
+        TestSupport.touch(userImage, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 140, 100);
+        TestSupport.touch(userImage, MotionEvent.ACTION_MOVE, 80, 100, 160, 100);
         assertEquals(2, userImage.getScaleX(), 0.01f);
         assertEquals(30, userImage.getTranslationX(), 0.5f);
-        touch(userImage, MotionEvent.ACTION_UP, 80, 100, 160, 100);
+        TestSupport.touch(userImage, MotionEvent.ACTION_UP, 80, 100, 160, 100);
         userImage.setScaleX(1);
         userImage.setScaleY(1);
         userImage.setTranslationX(0);
@@ -149,26 +148,10 @@ public class BackgroundChangerTest {
         assertEquals(changer.findViewById(R.id.mainLayout).getHeight(), MainActivity.mainActivity.universalBitmap.getHeight());
     }
 
-    /** A touch event with one or two pointers at the given x, y pairs. */
-    private static void touch(View view, int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-    }
-
     private static void stroke(View view, float x, float y) {
-        touch(view, MotionEvent.ACTION_DOWN, x, y);
-        touch(view, MotionEvent.ACTION_MOVE, x + 4, y);
-        touch(view, MotionEvent.ACTION_UP, x + 4, y);
+        TestSupport.touch(view, MotionEvent.ACTION_DOWN, x, y);
+        TestSupport.touch(view, MotionEvent.ACTION_MOVE, x + 4, y);
+        TestSupport.touch(view, MotionEvent.ACTION_UP, x + 4, y);
     }
 
     @Test

@@ -225,38 +225,24 @@ public class EditTest {
         assertEquals(restores, server.hits("/restore"));
     }
 
-    private static MotionEvent touch(int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        return MotionEvent.obtain(0, 0, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
     /** One finger drags the picture; two fingers pinch-zoom and turn it. */
     @Test
     public void picturePansZoomsAndRotates() {
         Edit edit = openEdit(TestSupport.startHome(), null);
         View view = edit.newZoomLay;
-        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
-        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 130, 110));
-        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 130, 110));
+        TestSupport.touch(view, MotionEvent.ACTION_DOWN, 100, 100);
+        TestSupport.touch(view, MotionEvent.ACTION_MOVE, 130, 110);
+        TestSupport.touch(view, MotionEvent.ACTION_UP, 130, 110);
         assertEquals(30f, view.getTranslationX(), 0.01f);
         assertEquals(10f, view.getTranslationY(), 0.01f);
 
         int pointerDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
-        view.dispatchTouchEvent(touch(pointerDown, 100, 100, 150, 100));
-        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 100, 200, 100));
+        TestSupport.touch(view, MotionEvent.ACTION_DOWN, 100, 100);
+        TestSupport.touch(view, pointerDown, 100, 100, 150, 100);
+        TestSupport.touch(view, MotionEvent.ACTION_MOVE, 100, 100, 200, 100);
         assertEquals(2f, view.getScaleX(), 0.01f);
         assertEquals(2f, view.getScaleY(), 0.01f);
-        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 100, 100, 150));
+        TestSupport.touch(view, MotionEvent.ACTION_MOVE, 100, 100, 100, 150);
         assertEquals(90f, view.getRotation(), 0.01f);
         assertEquals(2f, view.getScaleX(), 0.01f);
     }
