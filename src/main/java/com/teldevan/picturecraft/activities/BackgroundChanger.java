@@ -352,7 +352,7 @@ public class BackgroundChanger extends AppCompatActivity {
             noFaceFoundDialog.getWindow().setGravity(Gravity.CENTER);
             noFaceFoundDialog.setCancelable(false);
             noFaceFoundDialog.show();
-            TextView okNoFaceFound = (TextView) noFaceFoundDialog.findViewById(R.id.ok_no_faces_in);
+            TextView okNoFaceFound = noFaceFoundDialog.findViewById(R.id.ok_no_faces_in);
             okNoFaceFound.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -391,8 +391,8 @@ public class BackgroundChanger extends AppCompatActivity {
         dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog1.getWindow().setGravity(Gravity.CENTER);
         dialog1.setCancelable(false);
-        CardView exitBtn = (CardView) dialog1.findViewById(R.id.exitBtn);
-        CardView cancelBtn = (CardView) dialog1.findViewById(R.id.cancelBtn);
+        CardView exitBtn = dialog1.findViewById(R.id.exitBtn);
+        CardView cancelBtn = dialog1.findViewById(R.id.cancelBtn);
         exitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -547,7 +547,7 @@ public class BackgroundChanger extends AppCompatActivity {
             noServerDialog.getWindow().setGravity(Gravity.CENTER);
             noServerDialog.setCancelable(false);
             noServerDialog.show();
-            TextView cancel = (TextView) noServerDialog.findViewById(R.id.cancel_warning_dialog);
+            TextView cancel = noServerDialog.findViewById(R.id.cancel_warning_dialog);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -215,7 +215,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
 
                     if (RootData.getOurRemote().getEnableBanner().equals("true")) {
                         if (RootData.getOurRemote().getBannerOnCartoon().equals("true")) {
-                            CommonMethods.commonMethods.showBannerAd((FrameLayout) adContainerView, CartoonGenerator.this);
+                            CommonMethods.commonMethods.showBannerAd(adContainerView, CartoonGenerator.this);
                             adContainerView.setBackgroundColor(ContextCompat.getColor(CartoonGenerator.this, R.color.transparent));
                         } else {
                             adContainerView.setVisibility(View.INVISIBLE);

@@ -119,8 +119,8 @@ public class ObjectRemover extends AppCompatActivity {
         mDensity = getResources().getDisplayMetrics().density;
         actionBarHeight = (int) (110 * mDensity);
         bottombarHeight = (int) (60 * mDensity);
-        viewWidth = (int) getResources().getDisplayMetrics().widthPixels;
-        viewHeight = (int) ((int) getResources().getDisplayMetrics().heightPixels - actionBarHeight - bottombarHeight);
+        viewWidth = getResources().getDisplayMetrics().widthPixels;
+        viewHeight = getResources().getDisplayMetrics().heightPixels - actionBarHeight - bottombarHeight;
         viewRatio = (double) viewHeight / viewWidth;
         if (bitmap != null) {
             bmRatio = (double) bitmap.getHeight() / bitmap.getWidth();

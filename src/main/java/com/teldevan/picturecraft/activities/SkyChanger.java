@@ -221,8 +221,8 @@ public class SkyChanger extends AppCompatActivity {
         erasersize.getWindow().setGravity(Gravity.CENTER);
         erasersize.setCancelable(false);
 
-        CardView exitBtn = (CardView) erasersize.findViewById(R.id.exitBtn);
-        CardView cancelBtn = (CardView) erasersize.findViewById(R.id.cancelBtn);
+        CardView exitBtn = erasersize.findViewById(R.id.exitBtn);
+        CardView cancelBtn = erasersize.findViewById(R.id.cancelBtn);
 
         exitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -332,7 +332,7 @@ public class SkyChanger extends AppCompatActivity {
         skynofound.getWindow().setGravity(Gravity.CENTER);
         skynofound.setCancelable(false);
 
-        TextView ok = (TextView) skynofound.findViewById(R.id.ok);
+        TextView ok = skynofound.findViewById(R.id.ok);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -534,7 +534,7 @@ public class SkyChanger extends AppCompatActivity {
         noServerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         noServerDialog.getWindow().setGravity(Gravity.CENTER);
         noServerDialog.setCancelable(false);
-        TextView ok = (TextView) noServerDialog.findViewById(R.id.cancel_warning_dialog);
+        TextView ok = noServerDialog.findViewById(R.id.cancel_warning_dialog);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -559,7 +559,7 @@ public class SkyChanger extends AppCompatActivity {
         loading_dialog = new Dialog(this);
         loading_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loading_dialog.setContentView(R.layout.loading_dialog);
-        Status = (TextView) loading_dialog.findViewById(R.id.status);
+        Status = loading_dialog.findViewById(R.id.status);
         loading_dialog.setCancelable(false);
         loading_dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         loading_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
