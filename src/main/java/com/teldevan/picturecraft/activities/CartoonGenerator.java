@@ -83,7 +83,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
     boolean isTapped;
     public String nameModel;
 
-    Dialog noFaceDialog, noFaceFoundDialog, noServerDialog;
+    Dialog multipleFacesDialog, noFaceFoundDialog, noServerDialog;
     int numberOfFaces;
     RelativeLayout zoomingg;
 
@@ -1285,7 +1285,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
             Log.d(TAG, "cartoon: " + numberOfFaces + " No faces found");
         }
         else {
-            noFace();
+            multipleFacesFound();
             Log.d(TAG, "cartoon: "+ numberOfFaces + " More than one face");
         }
     }
@@ -1305,8 +1305,8 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
         noFaceFoundDialog.setCancelable(false);
         noFaceFoundDialog.show();
 
-        TextView no_of_faces = noFaceFoundDialog.findViewById(R.id.ok_no_faces_in);
-        no_of_faces.setOnClickListener(new View.OnClickListener() {
+        TextView okButton = noFaceFoundDialog.findViewById(R.id.ok_no_faces_in);
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (noFaceFoundDialog.isShowing()) {
@@ -1323,22 +1323,22 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
      * Shown for more than one face and also for -1 from an unavailable detector. OK returns to
      * MainActivity.
      */
-    public void noFace() {
-        noFaceDialog = new Dialog(this);
-        noFaceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        noFaceDialog.setContentView(R.layout.no_of_faces);
-        noFaceDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        noFaceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        noFaceDialog.getWindow().setGravity(Gravity.CENTER);
-        noFaceDialog.setCancelable(false);
-        noFaceDialog.show();
+    public void multipleFacesFound() {
+        multipleFacesDialog = new Dialog(this);
+        multipleFacesDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        multipleFacesDialog.setContentView(R.layout.no_of_faces);
+        multipleFacesDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        multipleFacesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        multipleFacesDialog.getWindow().setGravity(Gravity.CENTER);
+        multipleFacesDialog.setCancelable(false);
+        multipleFacesDialog.show();
 
-        TextView no_of_faces = noFaceDialog.findViewById(R.id.ok_no_of_faces);
-        no_of_faces.setOnClickListener(new View.OnClickListener() {
+        TextView okButton = multipleFacesDialog.findViewById(R.id.ok_no_of_faces);
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (noFaceDialog.isShowing()) {
-                    noFaceDialog.dismiss();
+                if (multipleFacesDialog.isShowing()) {
+                    multipleFacesDialog.dismiss();
                     Intent intent = new Intent(CartoonGenerator.this, MainActivity.class);
                     startActivity(intent);
 
