@@ -384,21 +384,21 @@ public class BackgroundChanger extends AppCompatActivity {
     public void confirmationDialog() {
         // Showing a dialog on a finishing activity would fail, so nothing is built then.
         if (isFinishing()) return;
-        final Dialog dialog1 = new Dialog(this);
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog1.setContentView(R.layout.edit_exit);
-        dialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog1.getWindow().setGravity(Gravity.CENTER);
-        dialog1.setCancelable(false);
-        CardView exitBtn = dialog1.findViewById(R.id.exitBtn);
-        CardView cancelBtn = dialog1.findViewById(R.id.cancelBtn);
+        final Dialog exitDialog = new Dialog(this);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.setContentView(R.layout.edit_exit);
+        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        exitDialog.getWindow().setGravity(Gravity.CENTER);
+        exitDialog.setCancelable(false);
+        CardView exitBtn = exitDialog.findViewById(R.id.exitBtn);
+        CardView cancelBtn = exitDialog.findViewById(R.id.cancelBtn);
         exitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This starts MainActivity with "fromSplash" set to "onback" but does not call
                 // finish() here.
-                dialog1.dismiss();
+                exitDialog.dismiss();
                 Intent intent = new Intent(BackgroundChanger.this, MainActivity.class);
                 intent.putExtra("fromSplash", "onback");
                 startActivity(intent);
@@ -407,10 +407,10 @@ public class BackgroundChanger extends AppCompatActivity {
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog1.dismiss();
+                exitDialog.dismiss();
             }
         });
-        dialog1.show();
+        exitDialog.show();
     }
 
     public void savePhoto() {

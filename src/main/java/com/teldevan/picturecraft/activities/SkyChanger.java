@@ -213,22 +213,22 @@ public class SkyChanger extends AppCompatActivity {
         if (isFinishing()) {
             return;
         }
-        final Dialog erasersize = new Dialog(this);
-        erasersize.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        erasersize.setContentView(R.layout.edit_exit);
-        erasersize.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        erasersize.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        erasersize.getWindow().setGravity(Gravity.CENTER);
-        erasersize.setCancelable(false);
+        final Dialog exitDialog = new Dialog(this);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.setContentView(R.layout.edit_exit);
+        exitDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        exitDialog.getWindow().setGravity(Gravity.CENTER);
+        exitDialog.setCancelable(false);
 
-        CardView exitBtn = erasersize.findViewById(R.id.exitBtn);
-        CardView cancelBtn = erasersize.findViewById(R.id.cancelBtn);
+        CardView exitBtn = exitDialog.findViewById(R.id.exitBtn);
+        CardView cancelBtn = exitDialog.findViewById(R.id.cancelBtn);
 
         exitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                erasersize.dismiss();
+                exitDialog.dismiss();
                 gotohome();
             }
         });
@@ -236,11 +236,11 @@ public class SkyChanger extends AppCompatActivity {
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               erasersize.dismiss();
+               exitDialog.dismiss();
             }
         });
 
-        erasersize.show();
+        exitDialog.show();
     }
 
     public void savePhoto() {
