@@ -102,18 +102,18 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
 
     public static CartoonGenerator cartoonGenerator;
     /**
-     * bitmap1 to bitmap6 cache one result per style: 1 2DCARTOON, 2 CARICATURE, 3 ARCANEFILTER, 4
-     * PIXARFILTER, 5 COMIC, 6 ILLUSTRATION. Null means that style has not been produced yet on
-     * this screen.
+     * cartoonBitmap to illustrationBitmap cache one result per style, for the model names
+     * 2DCARTOON, CARICATURE, ARCANEFILTER, PIXARFILTER, COMIC and ILLUSTRATION. Null means that
+     * style has not been produced yet on this screen.
      */
     Bitmap apiCartoonBitmap = null;
     Bitmap bitmap;
-    Bitmap bitmap1 = null;
-    Bitmap bitmap2 = null;
-    Bitmap bitmap3 = null;
-    Bitmap bitmap4 = null;
-    Bitmap bitmap5 = null;
-    Bitmap bitmap6 = null;
+    Bitmap cartoonBitmap = null;
+    Bitmap caricatureBitmap = null;
+    Bitmap arcaneBitmap = null;
+    Bitmap pixarBitmap = null;
+    Bitmap comicBitmap = null;
+    Bitmap illustrationBitmap = null;
     private Bitmap realImageBitmap;
     LinearLayout Cartoon , Caricature , Arcane , Pixar, Comic, Illustration;
 
@@ -358,26 +358,26 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
 
                     // A cached Arcane result is shown and also becomes the shared universalBitmap
                     // that later screens use.
-                    if (bitmap3 != null) {
-                        userImage.setImageBitmap(bitmap3);
-                        MainActivity.mainActivity.universalBitmap = bitmap3;
+                    if (arcaneBitmap != null) {
+                        userImage.setImageBitmap(arcaneBitmap);
+                        MainActivity.mainActivity.universalBitmap = arcaneBitmap;
                     } else {
 
                         if (Crop.crop.fromHomeDemoPerson != null) {
                             if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
 
-                                bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_3);
-                                applyDemoImagesWithAD(bitmap3);
+                                arcaneBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_3);
+                                applyDemoImagesWithAD(arcaneBitmap);
 
                             } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
 
-                                bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_3);
-                                applyDemoImagesWithAD(bitmap3);
+                                arcaneBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_3);
+                                applyDemoImagesWithAD(arcaneBitmap);
 
                             } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
 
-                                bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_3);
-                                applyDemoImagesWithAD(bitmap3);
+                                arcaneBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_3);
+                                applyDemoImagesWithAD(arcaneBitmap);
 
                             } else if (Crop.crop.fromHomeDemoPerson.equals("CAM")) {
 
@@ -423,26 +423,26 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                     mFirebaseAnaytics.logEvent("arcane_clicked", cartoonGeneratorAnlyticsBundle);
                 }
 
-                if (bitmap3 != null) {
-                    userImage.setImageBitmap(bitmap3);
-                    MainActivity.mainActivity.universalBitmap = bitmap3;
+                if (arcaneBitmap != null) {
+                    userImage.setImageBitmap(arcaneBitmap);
+                    MainActivity.mainActivity.universalBitmap = arcaneBitmap;
                 } else {
 
                     if (Crop.crop.fromHomeDemoPerson != null) {
                         if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
 
-                            bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_3);
-                            applyDemoImagesWithAD(bitmap3);
+                            arcaneBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_3);
+                            applyDemoImagesWithAD(arcaneBitmap);
 
                         } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
 
-                            bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_3);
-                            applyDemoImagesWithAD(bitmap3);
+                            arcaneBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_3);
+                            applyDemoImagesWithAD(arcaneBitmap);
 
                         } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
 
-                            bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_3);
-                            applyDemoImagesWithAD(bitmap3);
+                            arcaneBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_3);
+                            applyDemoImagesWithAD(arcaneBitmap);
 
                         } else if (Crop.crop.fromHomeDemoPerson.equals("CAM")) {
 
@@ -517,27 +517,27 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                     mFirebaseAnaytics.logEvent("comic_clicked", cartoonGeneratorAnlyticsBundle);
                 }
 
-                if (bitmap5 != null) {
-                    userImage.setImageBitmap(bitmap5);
+                if (comicBitmap != null) {
+                    userImage.setImageBitmap(comicBitmap);
 
-                    MainActivity.mainActivity.universalBitmap = bitmap5;
+                    MainActivity.mainActivity.universalBitmap = comicBitmap;
                 } else {
 
                     if (Crop.crop.fromHomeDemoPerson != null) {
                         if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
 
-                            bitmap5 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_5);
-                            applyDemoImagesWithAD(bitmap5);
+                            comicBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_5);
+                            applyDemoImagesWithAD(comicBitmap);
 
                         } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
 
-                            bitmap5 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_5);
-                            applyDemoImagesWithAD(bitmap5);
+                            comicBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_5);
+                            applyDemoImagesWithAD(comicBitmap);
 
                         } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
 
-                            bitmap5 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_5);
-                            applyDemoImagesWithAD(bitmap5);
+                            comicBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_5);
+                            applyDemoImagesWithAD(comicBitmap);
 
                         } else if (Crop.crop.fromHomeDemoPerson.equals("CAM")) {
 
@@ -578,27 +578,27 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                     mFirebaseAnaytics.logEvent("illustration_clicked", cartoonGeneratorAnlyticsBundle);
                 }
 
-                if (bitmap6 != null) {
-                    userImage.setImageBitmap(bitmap6);
+                if (illustrationBitmap != null) {
+                    userImage.setImageBitmap(illustrationBitmap);
 
-                    MainActivity.mainActivity.universalBitmap = bitmap6;
+                    MainActivity.mainActivity.universalBitmap = illustrationBitmap;
                 } else {
 
                     if (Crop.crop.fromHomeDemoPerson != null) {
                         if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
 
-                            bitmap6 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_6);
-                            applyDemoImagesWithAD(bitmap6);
+                            illustrationBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_6);
+                            applyDemoImagesWithAD(illustrationBitmap);
 
                         } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
 
-                            bitmap6 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_6);
-                            applyDemoImagesWithAD(bitmap6);
+                            illustrationBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_6);
+                            applyDemoImagesWithAD(illustrationBitmap);
 
                         } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
 
-                            bitmap6 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_6);
-                            applyDemoImagesWithAD(bitmap6);
+                            illustrationBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_6);
+                            applyDemoImagesWithAD(illustrationBitmap);
 
                         } else if (Crop.crop.fromHomeDemoPerson.equals("CAM")) {
 
@@ -882,8 +882,8 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
 
     /**
      * Applies Caricature. It marks the style as granted for this instance, highlights its tab and
-     * logs the choice. It then shows the cached bitmap2, decodes a demo image, or starts a server
-     * request.
+     * logs the choice. It then shows the cached caricatureBitmap, decodes a demo image, or starts a
+     * server request.
      */
     public void doCari() {
         isDialogShownCari = true; // ad dialog
@@ -904,27 +904,27 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
             mFirebaseAnaytics.logEvent("caricature_clicked", cartoonGeneratorAnlyticsBundle);
         }
 
-        if (bitmap2 != null) {
-            userImage.setImageBitmap(bitmap2);
+        if (caricatureBitmap != null) {
+            userImage.setImageBitmap(caricatureBitmap);
 
-            MainActivity.mainActivity.universalBitmap = bitmap2;
+            MainActivity.mainActivity.universalBitmap = caricatureBitmap;
         } else {
             if( Crop.crop!= null && Crop.crop.fromHomeDemoPerson != null) {
                 if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
 
-                    bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_2);
-                    applyDemoImagesWithAD(bitmap2);
+                    caricatureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_2);
+                    applyDemoImagesWithAD(caricatureBitmap);
 
 
                 } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
 
-                    bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_2);
-                    applyDemoImagesWithAD(bitmap2);
+                    caricatureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_2);
+                    applyDemoImagesWithAD(caricatureBitmap);
 
                 } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
 
-                    bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_2);
-                    applyDemoImagesWithAD(bitmap2);
+                    caricatureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_2);
+                    applyDemoImagesWithAD(caricatureBitmap);
                 } else if (Crop.crop.fromHomeDemoPerson.equals("CAM")) {
 
                     if (RootData.getOurRemote().getCaricatureUrl() != null && !RootData.getOurRemote().getCaricatureUrl().equals("")) {
@@ -950,7 +950,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
     }
 
     /**
-     * Applies Pixar the same way doCari does, using bitmap4 and the Pixar URL.
+     * Applies Pixar the same way doCari does, using pixarBitmap and the Pixar URL.
      */
     public void doPix(){
         isDialogShownPix = true;
@@ -974,28 +974,28 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
             mFirebaseAnaytics.logEvent("pixar_clicked", cartoonGeneratorAnlyticsBundle);
         }
 
-        if (bitmap4 != null) {
-            userImage.setImageBitmap(bitmap4);
+        if (pixarBitmap != null) {
+            userImage.setImageBitmap(pixarBitmap);
 
-            MainActivity.mainActivity.universalBitmap = bitmap4;
+            MainActivity.mainActivity.universalBitmap = pixarBitmap;
 
         } else {
             if( Crop.crop!= null && Crop.crop.fromHomeDemoPerson != null) {
                 if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
 
-                    bitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_4);
-                    applyDemoImagesWithAD(bitmap4);
+                    pixarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_4);
+                    applyDemoImagesWithAD(pixarBitmap);
 
 
                 } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
 
-                    bitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_4);
-                    applyDemoImagesWithAD(bitmap4);
+                    pixarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_4);
+                    applyDemoImagesWithAD(pixarBitmap);
 
                 } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
 
-                    bitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_4);
-                    applyDemoImagesWithAD(bitmap4);
+                    pixarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_4);
+                    applyDemoImagesWithAD(pixarBitmap);
 
                 } else if (Crop.crop.fromHomeDemoPerson.equals("CAM")) {
 
@@ -1134,12 +1134,12 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                             mFirebaseAnaytics.logEvent("cartoon_clicked", cartoonGeneratorAnlyticsBundle);
                         }
 
-                        // bitmap1 caches the 2D cartoon result. Once it is set, picking the filter
-                        // again shows it with no request and no fake wait.
-                        if (bitmap1 != null) {
-                            userImage.setImageBitmap(bitmap1);
+                        // cartoonBitmap caches the 2D cartoon result. Once it is set, picking the
+                        // filter again shows it with no request and no fake wait.
+                        if (cartoonBitmap != null) {
+                            userImage.setImageBitmap(cartoonBitmap);
 
-                            MainActivity.mainActivity.universalBitmap = bitmap1;
+                            MainActivity.mainActivity.universalBitmap = cartoonBitmap;
                         } else {
                             // The demo persons "FRISTPESRON", "SECOND" and "THIRD" use bundled
                             // images named democrtn<person>_<filter>. Filters 1 to 6 are cartoon,
@@ -1149,20 +1149,20 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                                 if (Crop.crop.fromHomeDemoPerson != null) {
                                     if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
 
-                                        bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_1);
-                                        applyDemoImagesWithAD(bitmap1);
+                                        cartoonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_1);
+                                        applyDemoImagesWithAD(cartoonBitmap);
 
 
                                     } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
 
-                                        bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_1);
-                                        applyDemoImagesWithAD(bitmap1);
+                                        cartoonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_1);
+                                        applyDemoImagesWithAD(cartoonBitmap);
 
 
                                     } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
 
-                                        bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_1);
-                                        applyDemoImagesWithAD(bitmap1);
+                                        cartoonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_1);
+                                        applyDemoImagesWithAD(cartoonBitmap);
 
 
                                     } else if (Crop.crop.fromHomeDemoPerson.equals("CAM")) {
@@ -1223,29 +1223,29 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                     mFirebaseAnaytics.logEvent("cartoon_clicked", cartoonGeneratorAnlyticsBundle);
                 }
 
-                if (bitmap1 != null) {
-                    userImage.setImageBitmap(bitmap1);
+                if (cartoonBitmap != null) {
+                    userImage.setImageBitmap(cartoonBitmap);
 
-                    MainActivity.mainActivity.universalBitmap = bitmap1;
+                    MainActivity.mainActivity.universalBitmap = cartoonBitmap;
                 } else {
                     if (Crop.crop != null) {
                         if (Crop.crop.fromHomeDemoPerson != null) {
                             if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
 
-                                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_1);
-                                applyDemoImagesWithAD(bitmap1);
+                                cartoonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_1);
+                                applyDemoImagesWithAD(cartoonBitmap);
 
 
                             } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
 
-                                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_1);
-                                applyDemoImagesWithAD(bitmap1);
+                                cartoonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_1);
+                                applyDemoImagesWithAD(cartoonBitmap);
 
 
                             } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
 
-                                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_1);
-                                applyDemoImagesWithAD(bitmap1);
+                                cartoonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_1);
+                                applyDemoImagesWithAD(cartoonBitmap);
 
 
                             } else if (Crop.crop.fromHomeDemoPerson.equals("CAM")) {
@@ -1347,8 +1347,8 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
         });
     }
 
-    private void applyDemoImagesWithAD(Bitmap bitmap1) {
-        universalDemoImagesWithAd(bitmap1);
+    private void applyDemoImagesWithAD(Bitmap bitmap) {
+        universalDemoImagesWithAd(bitmap);
     }
 
     /**
@@ -1715,27 +1715,27 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
 
                         if (CommonMethods.getInstance().getModelName().equals("2DCARTOON")) {
 
-                            bitmap1 = bitmap;
+                            cartoonBitmap = bitmap;
 
                         } else if (CommonMethods.getInstance().getModelName().equals("CARICATURE")) {
 
-                            bitmap2 = bitmap;
+                            caricatureBitmap = bitmap;
 
                         } else if (CommonMethods.getInstance().getModelName().equals("ARCANEFILTER")) {
 
-                            bitmap3 = bitmap;
+                            arcaneBitmap = bitmap;
 
                         } else if (CommonMethods.getInstance().getModelName().equals("PIXARFILTER")) {
 
-                            bitmap4 = bitmap;
+                            pixarBitmap = bitmap;
 
                         } else if (CommonMethods.getInstance().getModelName().equals("COMIC")) {
 
-                            bitmap5 = bitmap;
+                            comicBitmap = bitmap;
 
                         } else if (CommonMethods.getInstance().getModelName().equals("ILLUSTRATION")) {
 
-                            bitmap6 = bitmap;
+                            illustrationBitmap = bitmap;
 
                         }
 
@@ -1766,27 +1766,27 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
 
                         if (CommonMethods.getInstance().getModelName().equals("2DCARTOON")) {
 
-                            bitmap1 = bitmap;
+                            cartoonBitmap = bitmap;
 
                         } else if (CommonMethods.getInstance().getModelName().equals("CARICATURE")) {
 
-                            bitmap2 = bitmap;
+                            caricatureBitmap = bitmap;
 
                         } else if (CommonMethods.getInstance().getModelName().equals("ARCANEFILTER")) {
 
-                            bitmap3 = bitmap;
+                            arcaneBitmap = bitmap;
 
                         } else if (CommonMethods.getInstance().getModelName().equals("PIXARFILTER")) {
 
-                            bitmap4 = bitmap;
+                            pixarBitmap = bitmap;
 
                         } else if (CommonMethods.getInstance().getModelName().equals("COMIC")) {
 
-                            bitmap5 = bitmap;
+                            comicBitmap = bitmap;
 
                         } else if (CommonMethods.getInstance().getModelName().equals("ILLUSTRATION")) {
 
-                            bitmap6 = bitmap;
+                            illustrationBitmap = bitmap;
 
                         }
 
@@ -1925,69 +1925,69 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                     if (CommonMethods.getInstance().getModelName() != null) {
                         if (CommonMethods.getInstance().getModelName().equals("2DCARTOON")) {
                             if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
-                                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_1);
-                                MainActivity.mainActivity.universalBitmap = bitmap1;
+                                cartoonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_1);
+                                MainActivity.mainActivity.universalBitmap = cartoonBitmap;
                             } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
-                                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_1);
-                                MainActivity.mainActivity.universalBitmap = bitmap1;
+                                cartoonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_1);
+                                MainActivity.mainActivity.universalBitmap = cartoonBitmap;
                             } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
-                                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_1);
-                                MainActivity.mainActivity.universalBitmap = bitmap1;
+                                cartoonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_1);
+                                MainActivity.mainActivity.universalBitmap = cartoonBitmap;
                             }
                         } else if (CommonMethods.getInstance().getModelName().equals("CARICATURE")) {
                             if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
-                                bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_2);
-                                MainActivity.mainActivity.universalBitmap = bitmap2;
+                                caricatureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_2);
+                                MainActivity.mainActivity.universalBitmap = caricatureBitmap;
                             } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
-                                bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_2);
-                                MainActivity.mainActivity.universalBitmap = bitmap2;
+                                caricatureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_2);
+                                MainActivity.mainActivity.universalBitmap = caricatureBitmap;
                             } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
-                                bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_2);
-                                MainActivity.mainActivity.universalBitmap = bitmap2;
+                                caricatureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_2);
+                                MainActivity.mainActivity.universalBitmap = caricatureBitmap;
                             }
                         } else if (CommonMethods.getInstance().getModelName().equals("ARCANEFILTER")) {
                             if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
-                                bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_3);
-                                MainActivity.mainActivity.universalBitmap = bitmap3;
+                                arcaneBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_3);
+                                MainActivity.mainActivity.universalBitmap = arcaneBitmap;
                             } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
-                                bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_3);
-                                MainActivity.mainActivity.universalBitmap = bitmap3;
+                                arcaneBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_3);
+                                MainActivity.mainActivity.universalBitmap = arcaneBitmap;
                             } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
-                                bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_3);
-                                MainActivity.mainActivity.universalBitmap = bitmap3;
+                                arcaneBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_3);
+                                MainActivity.mainActivity.universalBitmap = arcaneBitmap;
                             }
                         } else if (CommonMethods.getInstance().getModelName().equals("PIXARFILTER")) {
                             if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
-                                bitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_4);
-                                MainActivity.mainActivity.universalBitmap = bitmap4;
+                                pixarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_4);
+                                MainActivity.mainActivity.universalBitmap = pixarBitmap;
                             } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
-                                bitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_4);
-                                MainActivity.mainActivity.universalBitmap = bitmap4;
+                                pixarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_4);
+                                MainActivity.mainActivity.universalBitmap = pixarBitmap;
                             } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
-                                bitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_4);
-                                MainActivity.mainActivity.universalBitmap = bitmap4;
+                                pixarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_4);
+                                MainActivity.mainActivity.universalBitmap = pixarBitmap;
                             }
                         } else if (CommonMethods.getInstance().getModelName().equals("COMIC")) {
                             if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
-                                bitmap5 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_5);
-                                MainActivity.mainActivity.universalBitmap = bitmap5;
+                                comicBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_5);
+                                MainActivity.mainActivity.universalBitmap = comicBitmap;
                             } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
-                                bitmap5 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_5);
-                                MainActivity.mainActivity.universalBitmap = bitmap5;
+                                comicBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_5);
+                                MainActivity.mainActivity.universalBitmap = comicBitmap;
                             } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
-                                bitmap5 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_5);
-                                MainActivity.mainActivity.universalBitmap = bitmap5;
+                                comicBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_5);
+                                MainActivity.mainActivity.universalBitmap = comicBitmap;
                             }
                         } else if (CommonMethods.getInstance().getModelName().equals("ILLUSTRATION")) {
                             if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
-                                bitmap6 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_6);
-                                MainActivity.mainActivity.universalBitmap = bitmap6;
+                                illustrationBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_6);
+                                MainActivity.mainActivity.universalBitmap = illustrationBitmap;
                             } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
-                                bitmap6 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_6);
-                                MainActivity.mainActivity.universalBitmap = bitmap6;
+                                illustrationBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_6);
+                                MainActivity.mainActivity.universalBitmap = illustrationBitmap;
                             } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
-                                bitmap6 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_6);
-                                MainActivity.mainActivity.universalBitmap = bitmap6;
+                                illustrationBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_6);
+                                MainActivity.mainActivity.universalBitmap = illustrationBitmap;
                             }
                         }
                     }
@@ -2005,69 +2005,69 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                 if (CommonMethods.getInstance().getModelName() != null) {
                     if (CommonMethods.getInstance().getModelName().equals("2DCARTOON")) {
                         if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
-                            bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_1);
-                            MainActivity.mainActivity.universalBitmap = bitmap1;
+                            cartoonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_1);
+                            MainActivity.mainActivity.universalBitmap = cartoonBitmap;
                         } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
-                            bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_1);
-                            MainActivity.mainActivity.universalBitmap = bitmap1;
+                            cartoonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_1);
+                            MainActivity.mainActivity.universalBitmap = cartoonBitmap;
                         } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
-                            bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_1);
-                            MainActivity.mainActivity.universalBitmap = bitmap1;
+                            cartoonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_1);
+                            MainActivity.mainActivity.universalBitmap = cartoonBitmap;
                         }
                     } else if (CommonMethods.getInstance().getModelName().equals("CARICATURE")) {
                         if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
-                            bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_2);
-                            MainActivity.mainActivity.universalBitmap = bitmap2;
+                            caricatureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_2);
+                            MainActivity.mainActivity.universalBitmap = caricatureBitmap;
                         } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
-                            bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_2);
-                            MainActivity.mainActivity.universalBitmap = bitmap2;
+                            caricatureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_2);
+                            MainActivity.mainActivity.universalBitmap = caricatureBitmap;
                         } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
-                            bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_2);
-                            MainActivity.mainActivity.universalBitmap = bitmap2;
+                            caricatureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_2);
+                            MainActivity.mainActivity.universalBitmap = caricatureBitmap;
                         }
                     } else if (CommonMethods.getInstance().getModelName().equals("ARCANEFILTER")) {
                         if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
-                            bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_3);
-                            MainActivity.mainActivity.universalBitmap = bitmap3;
+                            arcaneBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_3);
+                            MainActivity.mainActivity.universalBitmap = arcaneBitmap;
                         } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
-                            bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_3);
-                            MainActivity.mainActivity.universalBitmap = bitmap3;
+                            arcaneBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_3);
+                            MainActivity.mainActivity.universalBitmap = arcaneBitmap;
                         } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
-                            bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_3);
-                            MainActivity.mainActivity.universalBitmap = bitmap3;
+                            arcaneBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_3);
+                            MainActivity.mainActivity.universalBitmap = arcaneBitmap;
                         }
                     } else if (CommonMethods.getInstance().getModelName().equals("PIXARFILTER")) {
                         if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
-                            bitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_4);
-                            MainActivity.mainActivity.universalBitmap = bitmap4;
+                            pixarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_4);
+                            MainActivity.mainActivity.universalBitmap = pixarBitmap;
                         } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
-                            bitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_4);
-                            MainActivity.mainActivity.universalBitmap = bitmap4;
+                            pixarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_4);
+                            MainActivity.mainActivity.universalBitmap = pixarBitmap;
                         } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
-                            bitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_4);
-                            MainActivity.mainActivity.universalBitmap = bitmap4;
+                            pixarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_4);
+                            MainActivity.mainActivity.universalBitmap = pixarBitmap;
                         }
                     } else if (CommonMethods.getInstance().getModelName().equals("COMIC")) {
                         if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
-                            bitmap5 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_5);
-                            MainActivity.mainActivity.universalBitmap = bitmap5;
+                            comicBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_5);
+                            MainActivity.mainActivity.universalBitmap = comicBitmap;
                         } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
-                            bitmap5 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_5);
-                            MainActivity.mainActivity.universalBitmap = bitmap5;
+                            comicBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_5);
+                            MainActivity.mainActivity.universalBitmap = comicBitmap;
                         } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
-                            bitmap5 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_5);
-                            MainActivity.mainActivity.universalBitmap = bitmap5;
+                            comicBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_5);
+                            MainActivity.mainActivity.universalBitmap = comicBitmap;
                         }
                     } else if (CommonMethods.getInstance().getModelName().equals("ILLUSTRATION")) {
                         if (Crop.crop.fromHomeDemoPerson.equals("FRISTPESRON")) {
-                            bitmap6 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_6);
-                            MainActivity.mainActivity.universalBitmap = bitmap6;
+                            illustrationBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn1_6);
+                            MainActivity.mainActivity.universalBitmap = illustrationBitmap;
                         } else if (Crop.crop.fromHomeDemoPerson.equals("SECOND")) {
-                            bitmap6 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_6);
-                            MainActivity.mainActivity.universalBitmap = bitmap6;
+                            illustrationBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn2_6);
+                            MainActivity.mainActivity.universalBitmap = illustrationBitmap;
                         } else if (Crop.crop.fromHomeDemoPerson.equals("THIRD")) {
-                            bitmap6 = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_6);
-                            MainActivity.mainActivity.universalBitmap = bitmap6;
+                            illustrationBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.democrtn3_6);
+                            MainActivity.mainActivity.universalBitmap = illustrationBitmap;
                         }
                     }
                 }

@@ -138,7 +138,7 @@ public class CartoonGeneratorTest {
         RootData.getOurRemote().setComicUrl("http://localhost:" + stopped.port() + "/comic");
         cg.findViewById(R.id.comic).performClick();
         awaitResult(cg);
-        assertNull(cg.bitmap5);
+        assertNull(cg.comicBitmap);
         assertTrue(cg.noServerDialog.isShowing());
     }
 
