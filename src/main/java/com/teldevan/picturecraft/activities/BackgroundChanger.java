@@ -635,7 +635,6 @@ public class BackgroundChanger extends AppCompatActivity {
                     Status.setText("Generating...");
                     break;
             }
-            String progressValue = String.valueOf(progress);
         }
 
 

@@ -1486,9 +1486,6 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                     Status.setText("Generating...");
                     break;
             }
-
-            int progress = values[0];
-            String message = String.valueOf(progress);
         }
 
         @Override

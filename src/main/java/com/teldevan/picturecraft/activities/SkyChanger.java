@@ -191,14 +191,12 @@ public class SkyChanger extends AppCompatActivity {
                 appCheckTokenTask.addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         AppCheckToken tokenResult = task.getResult();
-                        String requestedsToken = tokenResult.getToken();
-                        token = requestedsToken;
+                        token = tokenResult.getToken();
                         Log.d("ContentValues", "requestedsToken received");
                         if (token != null) {
                             new ApplyfilterToImageAsyncTask().execute();
                         }
                     } else {
-                        Exception exception = task.getException();
                         noServerFound();
                     }
                 });
@@ -378,8 +376,6 @@ public class SkyChanger extends AppCompatActivity {
                 default:
                     break;
             }
-
-            String progressString = String.valueOf(progress);
 
         }
 
