@@ -514,7 +514,7 @@ public class BackgroundChanger extends AppCompatActivity {
         // A resultCode of 0 is RESULT_CANCELED, so the interstitial is considered only when
         // PremiumScreen is left without a result.
         if(requestCode == 111){
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 checkedValueLoadAd();
             }
         }
