@@ -1562,8 +1562,8 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                                     // compared as text. "200" means success; "404" is logged as
                                     // face_not_found; anything else is logged as a generic
                                     // failure. Every failure kind ends in noServerFound.
-                                    String responseBodyApi = jsonObject1.getString("Status");
-                                    if (responseBodyApi.equals("200")) {
+                                    String apiStatus = jsonObject1.getString("Status");
+                                    if (apiStatus.equals("200")) {
                                         JSONObject responseObject = jsonObject1.getJSONObject("Response");
                                         String base64Data = responseObject.getString("output_base64");
                                         // A "200" body can still carry server error text in
@@ -1609,7 +1609,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                                             });
                                         }
 
-                                    } else if (responseBodyApi.equals("404")) {
+                                    } else if (apiStatus.equals("404")) {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
