@@ -427,9 +427,9 @@ public class BackgroundChanger extends AppCompatActivity {
         // The "fromAction" extra picks where the capture goes. "backgroundchanger" opens Edit and
         // keeps this activity alive. With no extra, the result goes back to the caller and this
         // activity finishes. Any other value only stores the bitmap.
-        String fromBG = getIntent().getStringExtra("fromAction");
-        if (fromBG != null) {
-            if (fromBG.equals("backgroundchanger")) {
+        String fromAction = getIntent().getStringExtra("fromAction");
+        if (fromAction != null) {
+            if (fromAction.equals("backgroundchanger")) {
                 Intent intent = new Intent(BackgroundChanger.this, Edit.class);
                 intent.putExtra("fromAction", "background");
                 startActivity(intent);
