@@ -73,7 +73,7 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
     LinearLayout shareLayout;
     private FrameLayout adContainerView;
     String[] adUnitIds;
-    private Dialog watchRewaradDialog;
+    private Dialog watchRewardDialog;
     LinearLayout watermarkClose;
     public String savePath;
     int fileValue;
@@ -296,7 +296,7 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
         MultiTouchListener2 multiTouchListener2=new MultiTouchListener2(this,UserImage);
         UserImage.setOnTouchListener(multiTouchListener2);
         watermarkClose.setOnClickListener(v -> {
-            adtoremove();
+            askToRemoveWatermark();
         });
         Back.setOnClickListener(v -> {
             // Calls the superclass back handling directly, so it skips the override below that
@@ -445,22 +445,22 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
     /**
      * Builds a new dialog on every tap of the watermark button.
      */
-    private void adtoremove() {
-        watchRewaradDialog = new Dialog(this);
-        watchRewaradDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        watchRewaradDialog.setContentView(R.layout.ask_to_watch_ad_watermark);
-        Objects.requireNonNull(watchRewaradDialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        Objects.requireNonNull(watchRewaradDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Objects.requireNonNull(watchRewaradDialog.getWindow()).setGravity(Gravity.CENTER);
-        watchRewaradDialog.setCancelable(true);
-        watchRewaradDialog.show();
-        ImageView close = watchRewaradDialog.findViewById(R.id.cancel_dialog);
-        LinearLayout watchadandremove = watchRewaradDialog.findViewById(R.id.watchAdandremove);
+    private void askToRemoveWatermark() {
+        watchRewardDialog = new Dialog(this);
+        watchRewardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        watchRewardDialog.setContentView(R.layout.ask_to_watch_ad_watermark);
+        Objects.requireNonNull(watchRewardDialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        Objects.requireNonNull(watchRewardDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Objects.requireNonNull(watchRewardDialog.getWindow()).setGravity(Gravity.CENTER);
+        watchRewardDialog.setCancelable(true);
+        watchRewardDialog.show();
+        ImageView close = watchRewardDialog.findViewById(R.id.cancel_dialog);
+        LinearLayout watchadandremove = watchRewardDialog.findViewById(R.id.watchAdandremove);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                watchRewaradDialog.dismiss();
+                watchRewardDialog.dismiss();
             }
         });
 
@@ -470,13 +470,13 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
                 // Makes every share method build the URI from savePath without first checking it
                 // for null.
                 fileValue = 1;
-                watchAdtoremowatrmark();
-                watchRewaradDialog.dismiss();
+                watchAdToRemoveWatermark();
+                watchRewardDialog.dismiss();
             }
         });
     }
 
-    private void watchAdtoremowatrmark() {
+    private void watchAdToRemoveWatermark() {
         // Shows the ad only when it is ready; otherwise the tap does nothing.
         // MainActivity.mainActivity is required because saveWithoutWatermark reads its bitmap.
         if (MainActivity.mainActivity != null && rewardedAdloaded != null && rewardedAdloaded.isReady()) {
@@ -783,8 +783,8 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmaps);
                 // Always scaled to 1000x500 whatever the source aspect ratio, while the full
                 // bitmap is set as the background.
-                Bitmap blurBitmap = Bitmap.createScaledBitmap(bitmaps, 1000, 500, true);
-                UserImage.setImageBitmap(blurBitmap);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmaps, 1000, 500, true);
+                UserImage.setImageBitmap(scaledBitmap);
                 UserImage.setBackgroundDrawable(bitmapDrawable);
                 Back.setVisibility(View.VISIBLE);
                 share.setVisibility(View.GONE);
