@@ -493,9 +493,8 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
         if (Edit.edit != null && Edit.LASTSAVEIMAGE != null) {
             String imagePath = Edit.LASTSAVEIMAGE;
             File imageFile = new File(imagePath);
-            String name = imagePath.toString();
 
-            if (name.equals(lastImagePath)) {
+            if (imagePath.equals(lastImagePath)) {
                 boolean deleted = imageFile.delete();
                 if (deleted) {
                     Log.d("deletedImage", "" + imagePath);
@@ -576,14 +575,12 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
     public static String pathtoSave() {
         String rootPath = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            String cacheDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-            rootPath = cacheDir;
+            rootPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         } else {
             rootPath = Environment.getExternalStorageDirectory().toString();
         }
         File folder = new File(rootPath + "/PictureCraft");
-        String structure = folder.getPath();
-        return structure;
+        return folder.getPath();
     }
 
 
@@ -593,14 +590,12 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
     public static String saveCartoonPhoto() {
         String rootPath = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            String cacheDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-            rootPath = cacheDir;
+            rootPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         } else {
             rootPath = Environment.getExternalStorageDirectory().toString();
         }
         File folder = new File(rootPath + "/PictureCraft");
-        String structure = folder.getPath();
-        return structure;
+        return folder.getPath();
     }
 
     private void addImageGallery(String file) {
