@@ -153,7 +153,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     TextView editTitle;
     private FrameLayout adContainerView;
     private Dialog dailyLimit;
-    private String value;
+    private String fromAction;
 
     /**
      * 4 * 1000 = 4000 ms. This is the length of the fake processing wait for demo images.
@@ -253,7 +253,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         // The fromAction extra chooses which tool is preselected or started at the end of
         // onCreate. A null extra starts nothing.
-        value = getIntent().getStringExtra("fromAction");
+        fromAction = getIntent().getStringExtra("fromAction");
         userImage1 = findViewById(R.id.user_image);
         userImage2 = findViewById(R.id.user_image2);
         zooming = findViewById(R.id.zooming);
@@ -1133,8 +1133,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         // This preselects the tool the user came in with, so it is shown as applied and cannot be
         // chosen again on this screen.
-        if (value != null) {
-            switch (value) {
+        if (fromAction != null) {
+            switch (fromAction) {
                 case "background":
                     Background.setClickable(false);
                     backgroundIv.setColorFilter(colorFilter);
@@ -1160,17 +1160,17 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         }
         // These three values start a remote tool straight away, with no limit check or ad. The
         // check is assumed to have happened on the screen that sent fromAction.
-        if (value != null) {
-            if ("enhancer".equals(value)) {
+        if (fromAction != null) {
+            if ("enhancer".equals(fromAction)) {
                 modalName = "ENHANCER";
                 imageEnhancer();
             }
-            if ("colorizer".equals(value)) {
+            if ("colorizer".equals(fromAction)) {
                 modalName = "COLORIZER";
                 colorizeRewardIcon.setVisibility(View.INVISIBLE);
                 imageColorize();
             }
-            if ("restorer".equals(value)) {
+            if ("restorer".equals(fromAction)) {
                 modalName = "RESTORER";
                 restoreRewardIcon.setVisibility(View.INVISIBLE);
                 imageRestore();
