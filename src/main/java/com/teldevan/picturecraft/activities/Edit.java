@@ -98,7 +98,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     FloatingActionButton Compare;
     Bitmap servererror;
     String imagePath;
-    Bitmap colo, resto, original, withWatermark, withoutWatermark, enhan;
+    Bitmap colorizedBitmap, restoredBitmap, original, withWatermark, withoutWatermark, enhancedBitmap;
     TextView Status;
     public Bitmap realImageBitmap;
     ImageView Back, BackgroundImage, BackgroundImage1;
@@ -2076,19 +2076,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                     // click handler or by the fromAction switch before the task starts, and it
                     // decides which tool is marked applied.
                     if (modalName.equals("ENHANCER")) {
-                        enhan = result;
+                        enhancedBitmap = result;
                         en = true;
                         Enhancer.setClickable(false);
                         enhancerIv.setColorFilter(colorFilter);
                         enhanceTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("COLORIZER")) {
-                        colo = result;
+                        colorizedBitmap = result;
                         co = true;
                         Colorize.setClickable(false);
                         colorizeIv.setColorFilter(colorFilter);
                         colorizeTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("RESTORER")) {
-                        resto = result;
+                        restoredBitmap = result;
                         re = true;
                         Restore.setClickable(false);
                         restoreIv.setColorFilter(colorFilter);
@@ -2120,19 +2120,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                     // not consume the daily allowance.
                     CommonMethods.getInstance().checkLimit();
                     if (modalName.equals("ENHANCER")) {
-                        enhan = result;
+                        enhancedBitmap = result;
                         en = true;
                         Enhancer.setClickable(false);
                         enhancerIv.setColorFilter(colorFilter);
                         enhanceTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("COLORIZER")) {
-                        colo = result;
+                        colorizedBitmap = result;
                         co = true;
                         Colorize.setClickable(false);
                         colorizeIv.setColorFilter(colorFilter);
                         colorizeTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("RESTORER")) {
-                        resto = result;
+                        restoredBitmap = result;
                         re = true;
                         Restore.setClickable(false);
                         restoreIv.setColorFilter(colorFilter);
@@ -2404,19 +2404,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                     MainActivity.mainActivity.universalBitmap = result;
 
                     if (modalName.equals("ENHANCER")) {
-                        enhan = result;
+                        enhancedBitmap = result;
                         en = true;
                         Enhancer.setClickable(false);
                         enhancerIv.setColorFilter(colorFilter);
                         enhanceTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("COLORIZER")) {
-                        colo = result;
+                        colorizedBitmap = result;
                         co = true;
                         Colorize.setClickable(false);
                         colorizeIv.setColorFilter(colorFilter);
                         colorizeTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("RESTORER")) {
-                        resto = result;
+                        restoredBitmap = result;
                         re = true;
                         Restore.setClickable(false);
                         restoreIv.setColorFilter(colorFilter);
@@ -2446,19 +2446,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                     MainActivity.mainActivity.universalBitmap = result;
                     CommonMethods.getInstance().checkLimit();
                     if (modalName.equals("ENHANCER")) {
-                        enhan = result;
+                        enhancedBitmap = result;
                         en = true;
                         Enhancer.setClickable(false);
                         enhancerIv.setColorFilter(colorFilter);
                         enhanceTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("COLORIZER")) {
-                        colo = result;
+                        colorizedBitmap = result;
                         co = true;
                         Colorize.setClickable(false);
                         colorizeIv.setColorFilter(colorFilter);
                         colorizeTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("RESTORER")) {
-                        resto = result;
+                        restoredBitmap = result;
                         re = true;
                         Restore.setClickable(false);
                         restoreIv.setColorFilter(colorFilter);
@@ -2719,19 +2719,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                         MainActivity.mainActivity.universalBitmap = result;
 
                         if (modalName.equals("ENHANCER")) {
-                            enhan = result;
+                            enhancedBitmap = result;
                             en = true;
                             Enhancer.setClickable(false);
                             enhancerIv.setColorFilter(colorFilter);
                             enhanceTv.setTextColor(clickedTextColor);
                         } else if (modalName.equals("COLORIZER")) {
-                            colo = result;
+                            colorizedBitmap = result;
                             co = true;
                             Colorize.setClickable(false);
                             colorizeIv.setColorFilter(colorFilter);
                             colorizeTv.setTextColor(clickedTextColor);
                         } else if (modalName.equals("RESTORER")) {
-                            resto = result;
+                            restoredBitmap = result;
                             re = true;
                             Restore.setClickable(false);
                             restoreIv.setColorFilter(colorFilter);
@@ -2761,19 +2761,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                         MainActivity.mainActivity.universalBitmap = result;
                         CommonMethods.getInstance().checkLimit();
                         if (modalName.equals("ENHANCER")) {
-                            enhan = result;
+                            enhancedBitmap = result;
                             en = true;
                             Enhancer.setClickable(false);
                             enhancerIv.setColorFilter(colorFilter);
                             enhanceTv.setTextColor(clickedTextColor);
                         } else if (modalName.equals("COLORIZER")) {
-                            colo = result;
+                            colorizedBitmap = result;
                             co = true;
                             Colorize.setClickable(false);
                             colorizeIv.setColorFilter(colorFilter);
                             colorizeTv.setTextColor(clickedTextColor);
                         } else if (modalName.equals("RESTORER")) {
-                            resto = result;
+                            restoredBitmap = result;
                             re = true;
                             Restore.setClickable(false);
                             restoreIv.setColorFilter(colorFilter);
