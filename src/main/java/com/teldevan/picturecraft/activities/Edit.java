@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -1283,10 +1284,10 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         saving_image.requestWindowFeature(Window.FEATURE_NO_TITLE);
         saving_image.setContentView(R.layout.save_image_dialog);
         saving_image.setCancelable(false);
-        // -1 is MATCH_PARENT for both width and height. The transparent ColorDrawable(0) lets the
-        // layout's own background show.
-        saving_image.getWindow().setLayout(-1, -1);
-        saving_image.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The dialog fills the screen both ways. The transparent ColorDrawable lets the layout's
+        // own background show.
+        saving_image.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        saving_image.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         saving_image.getWindow().setGravity(Gravity.CENTER);
         saving_image.show();
     }
@@ -1315,8 +1316,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         dailyLimit = new Dialog(Edit.this);
         dailyLimit.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dailyLimit.setContentView(R.layout.daily_limit_dialog);
-        dailyLimit.getWindow().setLayout(-1, -2);
-        dailyLimit.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dailyLimit.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dailyLimit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dailyLimit.getWindow().setGravity(Gravity.CENTER);
         dailyLimit.setCancelable(false);
 
@@ -1661,8 +1662,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 noServerDialog = new Dialog(this);
                 noServerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 noServerDialog.setContentView(R.layout.server_unavialblity);
-                noServerDialog.getWindow().setLayout(-1, -2);
-                noServerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                noServerDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                noServerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 noServerDialog.getWindow().setGravity(Gravity.CENTER);
                 noServerDialog.setCancelable(false);
                 noServerDialog.show();
@@ -1720,8 +1721,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         noServerDialog = new Dialog(this);
         noServerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         noServerDialog.setContentView(R.layout.token_not_generated);
-        noServerDialog.getWindow().setLayout(-1, -2);
-        noServerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        noServerDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        noServerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         noServerDialog.getWindow().setGravity(Gravity.CENTER);
         noServerDialog.setCancelable(false);
         noServerDialog.show();
@@ -1791,12 +1792,12 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
      */
     private void loadingDialog() {
         loading_dialog = new Dialog(this);
-        loading_dialog.requestWindowFeature(1);
+        loading_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loading_dialog.setContentView(R.layout.loading_dialog);
         Status = loading_dialog.findViewById(R.id.status);
         loading_dialog.setCancelable(false);
-        loading_dialog.getWindow().setLayout(-1, -1);
-        loading_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loading_dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        loading_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loading_dialog.getWindow().setGravity(Gravity.CENTER);
 
         if (loading_dialog.isShowing()) {
@@ -2838,10 +2839,10 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             return;
         }
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.edit_exit);
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setGravity(Gravity.CENTER);
         // The dialog is not cancellable, so only the two buttons close it.
         dialog.setCancelable(false);
