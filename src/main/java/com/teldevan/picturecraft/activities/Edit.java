@@ -2848,10 +2848,10 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         dialog.setCancelable(false);
 
 
-        CardView remove_btn = (CardView) dialog.findViewById(R.id.exitBtn);
-        CardView cross_btn = (CardView) dialog.findViewById(R.id.cancelBtn);
+        CardView exitBtn = dialog.findViewById(R.id.exitBtn);
+        CardView cancelBtn = dialog.findViewById(R.id.cancelBtn);
 
-        remove_btn.setOnClickListener(new View.OnClickListener() {
+        exitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -2862,7 +2862,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             }
         });
 
-        cross_btn.setOnClickListener(new View.OnClickListener() {
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
