@@ -3,7 +3,6 @@ package com.teldevan.picturecraft.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -1373,8 +1372,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
 
             try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) {
-                Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-                bitmap.compress(compressFormat, 100, fileOutputStream2);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
                 saveImageToGallery(this,file2);
                 file_path = file1.getAbsolutePath() + File.separator + file_name;
                 // Below API 29 the image is also registered through the DATA column by path. From
@@ -1473,8 +1471,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         values.put(MediaStore.Images.Media.DATA, file);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 
-        ContentResolver cr = getContentResolver();
-        cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
 
@@ -1859,8 +1856,6 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 default:
                     break;
             }
-
-            String message = String.valueOf(progressValue);
         }
 
 
@@ -1879,13 +1874,10 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                             .build();
 
                     if (MainActivity.mainActivity != null && MainActivity.mainActivity.universalBitmap != null) {
-                        Bitmap customBitmap = null;
                         // The image is forced to 512x512 whatever its aspect ratio. For example, a
                         // 1080x1920 image is scaled by about 0.47 across and 0.27 down, so the
                         // result comes back square and distorted relative to the upload.
-                        customBitmap = Bitmap.createScaledBitmap(MainActivity.mainActivity.universalBitmap, 512, 512, true);
-
-                        bitmap = customBitmap;
+                        bitmap = Bitmap.createScaledBitmap(MainActivity.mainActivity.universalBitmap, 512, 512, true);
                         // The scaled copy replaces the comparison baseline. From now on, holding
                         // Compare shows this 512x512 input rather than the image the user first
                         // picked.
@@ -2221,8 +2213,6 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 default:
                     break;
             }
-
-            String message = String.valueOf(progressValue);
         }
 
 
@@ -2241,10 +2231,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                             .build();
 
                     if (MainActivity.mainActivity != null && MainActivity.mainActivity.universalBitmap != null) {
-                        Bitmap customBitmap = null;
-                        customBitmap = Bitmap.createScaledBitmap(MainActivity.mainActivity.universalBitmap, 512, 512, true);
-
-                        bitmap = customBitmap;
+                        bitmap = Bitmap.createScaledBitmap(MainActivity.mainActivity.universalBitmap, 512, 512, true);
                         MainActivity.mainActivity.universalRealBitmap = bitmap;
                     }
 
@@ -2547,8 +2534,6 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 default:
                     break;
             }
-
-            String message = String.valueOf(progressValue);
         }
 
 
@@ -2565,10 +2550,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                             .build();
 
                     if (MainActivity.mainActivity != null && MainActivity.mainActivity.universalBitmap != null) {
-                        Bitmap customBitmap = null;
-                        customBitmap = Bitmap.createScaledBitmap(MainActivity.mainActivity.universalBitmap, 512, 512, true);
-
-                        bitmap = customBitmap;
+                        bitmap = Bitmap.createScaledBitmap(MainActivity.mainActivity.universalBitmap, 512, 512, true);
                         MainActivity.mainActivity.universalRealBitmap = bitmap;
                     }
 
@@ -3076,8 +3058,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     private class NetworkChangeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(context);
-            if (!isNetworkAvailable) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 if (!isFinishing()) {
                     noInternetDialog();
                 }
