@@ -1359,22 +1359,22 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             // Names have the form "PC" + current epoch milliseconds + ".png". Two saves in the
             // same millisecond would share a name.
             String file_name = "PC" + String.valueOf(System.currentTimeMillis()) + ".png";
-            File file1 = new File(pathtoSave());
-            setImagePath(file1 + "/" + file_name);
+            File folder = new File(pathtoSave());
+            setImagePath(folder + "/" + file_name);
             // mkdirs creates PictureCraft and any missing parents. Its return value is not
             // checked; a failure shows up as an exception from the file stream below.
-            if (!file1.exists()) {
-                file1.mkdirs();
+            if (!folder.exists()) {
+                folder.mkdirs();
 
             }
 
-            file2 = new File(file1.getAbsolutePath() + File.separator + file_name);
+            file2 = new File(folder.getAbsolutePath() + File.separator + file_name);
 
 
-            try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 saveImageToGallery(this,file2);
-                file_path = file1.getAbsolutePath() + File.separator + file_name;
+                file_path = folder.getAbsolutePath() + File.separator + file_name;
                 // Below API 29 the image is also registered through the DATA column by path. From
                 // API 29 only the media scan above is used.
                 if (Build.VERSION.SDK_INT < 29) {
@@ -1389,7 +1389,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             // Any exception from the outer block is swallowed, and file_path stays "". The save
             // task treats that as failure.
             combineLayout.setDrawingCacheEnabled(false);
-        } catch(Exception E){
+        } catch(Exception ignored){
 
         }
 
