@@ -1115,11 +1115,11 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 if (MainActivity.mainActivity != null) {
                     if (MainActivity.mainActivity.universalBitmap != null) {
                         savingImage();
-                        new saveAndGoimag().execute();
+                        new SaveAndOpenTask().execute();
                     } else {
                         MainActivity.mainActivity.universalBitmap = MainActivity.mainActivity.universalRealBitmap;
                         savingImage();
-                        new saveAndGoimag().execute();
+                        new SaveAndOpenTask().execute();
                     }
                 }
             }
@@ -1731,11 +1731,11 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             @Override
             public void onClick(View view) {
                 // Relaunch the app from its launcher activity
-                Intent mStartActivity = getBaseContext().getPackageManager()
+                Intent restartIntent = getBaseContext().getPackageManager()
                         .getLaunchIntentForPackage(getBaseContext().getPackageName());
-                mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(mStartActivity);
+                restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(restartIntent);
             }
 
         });
@@ -1752,7 +1752,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
      * This runs savePhoto off the UI thread and then opens the Save screen. savePath is written on
      * the worker thread and read in onPostExecute on the UI thread.
      */
-    public class saveAndGoimag extends AsyncTask<Void, Void, String> {
+    public class SaveAndOpenTask extends AsyncTask<Void, Void, String> {
 
         @Override
         public String doInBackground(Void... voidArr) {
