@@ -123,7 +123,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
      * These two are built when the activity object is constructed, before onCreate. savePhoto
      * replaces file2 with the real output file on each save.
      */
-    File fileSaveDir = new File(saveCartoonPhoto());
+    File fileSaveDir = new File(saveFolderPath());
     File file2 = new File(fileSaveDir.getAbsolutePath() + File.separator + saveImageName);
     public String modalName = "", savePath;
 
@@ -1427,7 +1427,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
      * This returns the same folder as pathtoSave. It is used at field initialisation to build
      * fileSaveDir.
      */
-    public static String saveCartoonPhoto() {
+    public static String saveFolderPath() {
         String tree;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Use external media folder for scoped storage

@@ -102,7 +102,7 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
      * stay declared above this line. file2 is replaced by savePhoto with the timestamped file.
      */
     String saveImageName = convertedImageFileName + ".png";
-    File fileSaveDir = new File(Save.saveCartoonPhoto());
+    File fileSaveDir = new File(Save.saveFolderPath());
     File file2 = new File(fileSaveDir.getAbsolutePath() + File.separator + saveImageName);
     boolean interstitialLoaded=false;
 
@@ -587,7 +587,7 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
     /**
      * Returns the same folder as pathtoSave.
      */
-    public static String saveCartoonPhoto() {
+    public static String saveFolderPath() {
         String rootPath = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             rootPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
