@@ -1405,19 +1405,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
      * root of external storage.
      */
     public static String pathtoSave() {
-        String tree;
+        String rootPath;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Use external media folder for scoped storage
 
             File folder=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
 
-            tree = folder.getAbsolutePath();
+            rootPath = folder.getAbsolutePath();
 
         } else {                //Root of the external storage
-            tree = Environment.getExternalStorageDirectory().toString();
+            rootPath = Environment.getExternalStorageDirectory().toString();
         }
-        File file = new File((tree) + "/" + "PictureCraft");
+        File file = new File(rootPath + "/" + "PictureCraft");
 
         return file.getPath();
 
@@ -1428,19 +1428,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
      * fileSaveDir.
      */
     public static String saveFolderPath() {
-        String tree;
+        String rootPath;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Use external media folder for scoped storage
 
             File folder=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
 
-            tree = folder.getAbsolutePath();
+            rootPath = folder.getAbsolutePath();
 
         } else {                //Root of the external storage
-            tree = Environment.getExternalStorageDirectory().toString();
+            rootPath = Environment.getExternalStorageDirectory().toString();
         }
-        File file = new File((tree) + "/" + "PictureCraft");
+        File file = new File(rootPath + "/" + "PictureCraft");
 
         return file.getPath();
 
