@@ -121,10 +121,10 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     Bundle editAnlyticsBundle = new Bundle();
     /**
      * These two are built when the activity object is constructed, before onCreate. savePhoto
-     * replaces file2 with the real output file on each save.
+     * replaces savedFile with the real output file on each save.
      */
     File fileSaveDir = new File(saveFolderPath());
-    File file2 = new File(fileSaveDir.getAbsolutePath() + File.separator + saveImageName);
+    File savedFile = new File(fileSaveDir.getAbsolutePath() + File.separator + saveImageName);
     public String modalName = "", savePath;
 
     ImageView enhancerIv, skyIv, backgroundIv, cartoonIv, restoreIv, colorizeIv;
@@ -1368,12 +1368,12 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
             }
 
-            file2 = new File(folder.getAbsolutePath() + File.separator + file_name);
+            savedFile = new File(folder.getAbsolutePath() + File.separator + file_name);
 
 
-            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            try (FileOutputStream fileOutputStream = new FileOutputStream(savedFile)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                saveImageToGallery(this,file2);
+                saveImageToGallery(this,savedFile);
                 file_path = folder.getAbsolutePath() + File.separator + file_name;
                 // Below API 29 the image is also registered through the DATA column by path. From
                 // API 29 only the media scan above is used.

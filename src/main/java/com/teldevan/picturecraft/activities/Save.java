@@ -99,11 +99,11 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
 
     /**
      * Field initializers run at construction in declaration order, so convertedImageFileName must
-     * stay declared above this line. file2 is replaced by savePhoto with the timestamped file.
+     * stay declared above this line. savedFile is replaced by savePhoto with the timestamped file.
      */
     String saveImageName = convertedImageFileName + ".png";
     File fileSaveDir = new File(Save.saveFolderPath());
-    File file2 = new File(fileSaveDir.getAbsolutePath() + File.separator + saveImageName);
+    File savedFile = new File(fileSaveDir.getAbsolutePath() + File.separator + saveImageName);
     boolean interstitialLoaded=false;
 
 
@@ -538,10 +538,10 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
             if (!path.exists()) {
                 path.mkdirs();
             }
-             file2 = new File(path.getAbsolutePath() + File.separator + imageName);
-            try (FileOutputStream out = new FileOutputStream(file2)) {
+             savedFile = new File(path.getAbsolutePath() + File.separator + imageName);
+            try (FileOutputStream out = new FileOutputStream(savedFile)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                Save.saveImageToGallery(Save.this, file2);
+                Save.saveImageToGallery(Save.this, savedFile);
                 file = path.getAbsolutePath() + File.separator + imageName;
                 // Below API 29 the file is also inserted into MediaStore by its absolute path
                 // through the DATA column.
