@@ -1377,7 +1377,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 file_path = folder.getAbsolutePath() + File.separator + file_name;
                 // Below API 29 the image is also registered through the DATA column by path. From
                 // API 29 only the media scan above is used.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
                     addImageGallery(file_path);
                 }

@@ -545,7 +545,7 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
                 file = path.getAbsolutePath() + File.separator + imageName;
                 // Below API 29 the file is also inserted into MediaStore by its absolute path
                 // through the DATA column.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     addImageGallery(file);
                 }
             } catch (IOException e) {
