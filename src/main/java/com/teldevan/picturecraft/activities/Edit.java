@@ -3,13 +3,13 @@ package com.teldevan.picturecraft.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -98,7 +98,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     FloatingActionButton Compare;
     Bitmap servererror;
     String imagePath;
-    Bitmap colo, resto, original, withWatermark, withoutWatermark, enhan;
+    Bitmap colorizedBitmap, restoredBitmap, original, withWatermark, withoutWatermark, enhancedBitmap;
     TextView Status;
     public Bitmap realImageBitmap;
     ImageView Back, BackgroundImage, BackgroundImage1;
@@ -121,10 +121,10 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     Bundle editAnlyticsBundle = new Bundle();
     /**
      * These two are built when the activity object is constructed, before onCreate. savePhoto
-     * replaces file2 with the real output file on each save.
+     * replaces savedFile with the real output file on each save.
      */
-    File fileSaveDir = new File(saveCartoonPhoto());
-    File file2 = new File(fileSaveDir.getAbsolutePath() + File.separator + saveImageName);
+    File fileSaveDir = new File(saveFolderPath());
+    File savedFile = new File(fileSaveDir.getAbsolutePath() + File.separator + saveImageName);
     public String modalName = "", savePath;
 
     ImageView enhancerIv, skyIv, backgroundIv, cartoonIv, restoreIv, colorizeIv;
@@ -153,7 +153,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     TextView editTitle;
     private FrameLayout adContainerView;
     private Dialog dailyLimit;
-    private String value;
+    private String fromAction;
 
     /**
      * 4 * 1000 = 4000 ms. This is the length of the fake processing wait for demo images.
@@ -253,7 +253,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         // The fromAction extra chooses which tool is preselected or started at the end of
         // onCreate. A null extra starts nothing.
-        value = getIntent().getStringExtra("fromAction");
+        fromAction = getIntent().getStringExtra("fromAction");
         userImage1 = findViewById(R.id.user_image);
         userImage2 = findViewById(R.id.user_image2);
         zooming = findViewById(R.id.zooming);
@@ -1115,11 +1115,11 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 if (MainActivity.mainActivity != null) {
                     if (MainActivity.mainActivity.universalBitmap != null) {
                         savingImage();
-                        new saveAndGoimag().execute();
+                        new SaveAndOpenTask().execute();
                     } else {
                         MainActivity.mainActivity.universalBitmap = MainActivity.mainActivity.universalRealBitmap;
                         savingImage();
-                        new saveAndGoimag().execute();
+                        new SaveAndOpenTask().execute();
                     }
                 }
             }
@@ -1133,8 +1133,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         // This preselects the tool the user came in with, so it is shown as applied and cannot be
         // chosen again on this screen.
-        if (value != null) {
-            switch (value) {
+        if (fromAction != null) {
+            switch (fromAction) {
                 case "background":
                     Background.setClickable(false);
                     backgroundIv.setColorFilter(colorFilter);
@@ -1160,17 +1160,17 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         }
         // These three values start a remote tool straight away, with no limit check or ad. The
         // check is assumed to have happened on the screen that sent fromAction.
-        if (value != null) {
-            if ("enhancer".equals(value)) {
+        if (fromAction != null) {
+            if ("enhancer".equals(fromAction)) {
                 modalName = "ENHANCER";
                 imageEnhancer();
             }
-            if ("colorizer".equals(value)) {
+            if ("colorizer".equals(fromAction)) {
                 modalName = "COLORIZER";
                 colorizeRewardIcon.setVisibility(View.INVISIBLE);
                 imageColorize();
             }
-            if ("restorer".equals(value)) {
+            if ("restorer".equals(fromAction)) {
                 modalName = "RESTORER";
                 restoreRewardIcon.setVisibility(View.INVISIBLE);
                 imageRestore();
@@ -1283,10 +1283,10 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         saving_image.requestWindowFeature(Window.FEATURE_NO_TITLE);
         saving_image.setContentView(R.layout.save_image_dialog);
         saving_image.setCancelable(false);
-        // -1 is MATCH_PARENT for both width and height. The transparent ColorDrawable(0) lets the
-        // layout's own background show.
-        saving_image.getWindow().setLayout(-1, -1);
-        saving_image.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The dialog fills the screen both ways. The transparent ColorDrawable lets the layout's
+        // own background show.
+        saving_image.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        saving_image.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         saving_image.getWindow().setGravity(Gravity.CENTER);
         saving_image.show();
     }
@@ -1315,8 +1315,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         dailyLimit = new Dialog(Edit.this);
         dailyLimit.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dailyLimit.setContentView(R.layout.daily_limit_dialog);
-        dailyLimit.getWindow().setLayout(-1, -2);
-        dailyLimit.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dailyLimit.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dailyLimit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dailyLimit.getWindow().setGravity(Gravity.CENTER);
         dailyLimit.setCancelable(false);
 
@@ -1359,26 +1359,25 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             // Names have the form "PC" + current epoch milliseconds + ".png". Two saves in the
             // same millisecond would share a name.
             String file_name = "PC" + String.valueOf(System.currentTimeMillis()) + ".png";
-            File file1 = new File(pathtoSave());
-            setImagePath(file1 + "/" + file_name);
+            File folder = new File(pathtoSave());
+            setImagePath(folder + "/" + file_name);
             // mkdirs creates PictureCraft and any missing parents. Its return value is not
             // checked; a failure shows up as an exception from the file stream below.
-            if (!file1.exists()) {
-                file1.mkdirs();
+            if (!folder.exists()) {
+                folder.mkdirs();
 
             }
 
-            file2 = new File(file1.getAbsolutePath() + File.separator + file_name);
+            savedFile = new File(folder.getAbsolutePath() + File.separator + file_name);
 
 
-            try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) {
-                Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-                bitmap.compress(compressFormat, 100, fileOutputStream2);
-                saveImageToGallery(this,file2);
-                file_path = file1.getAbsolutePath() + File.separator + file_name;
+            try (FileOutputStream fileOutputStream = new FileOutputStream(savedFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                saveImageToGallery(this,savedFile);
+                file_path = folder.getAbsolutePath() + File.separator + file_name;
                 // Below API 29 the image is also registered through the DATA column by path. From
                 // API 29 only the media scan above is used.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
                     addImageGallery(file_path);
                 }
@@ -1390,7 +1389,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             // Any exception from the outer block is swallowed, and file_path stays "". The save
             // task treats that as failure.
             combineLayout.setDrawingCacheEnabled(false);
-        } catch(Exception E){
+        } catch(Exception ignored){
 
         }
 
@@ -1406,19 +1405,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
      * root of external storage.
      */
     public static String pathtoSave() {
-        String tree;
+        String rootPath;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Use external media folder for scoped storage
 
             File folder=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
 
-            tree = folder.getAbsolutePath();
+            rootPath = folder.getAbsolutePath();
 
         } else {                //Root of the external storage
-            tree = Environment.getExternalStorageDirectory().toString();
+            rootPath = Environment.getExternalStorageDirectory().toString();
         }
-        File file = new File((tree) + "/" + "PictureCraft");
+        File file = new File(rootPath + "/" + "PictureCraft");
 
         return file.getPath();
 
@@ -1428,20 +1427,20 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
      * This returns the same folder as pathtoSave. It is used at field initialisation to build
      * fileSaveDir.
      */
-    public static String saveCartoonPhoto() {
-        String tree;
+    public static String saveFolderPath() {
+        String rootPath;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Use external media folder for scoped storage
 
             File folder=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
 
-            tree = folder.getAbsolutePath();
+            rootPath = folder.getAbsolutePath();
 
         } else {                //Root of the external storage
-            tree = Environment.getExternalStorageDirectory().toString();
+            rootPath = Environment.getExternalStorageDirectory().toString();
         }
-        File file = new File((tree) + "/" + "PictureCraft");
+        File file = new File(rootPath + "/" + "PictureCraft");
 
         return file.getPath();
 
@@ -1472,8 +1471,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         values.put(MediaStore.Images.Media.DATA, file);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 
-        ContentResolver cr = getContentResolver();
-        cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
 
@@ -1661,8 +1659,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 noServerDialog = new Dialog(this);
                 noServerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 noServerDialog.setContentView(R.layout.server_unavialblity);
-                noServerDialog.getWindow().setLayout(-1, -2);
-                noServerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                noServerDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                noServerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 noServerDialog.getWindow().setGravity(Gravity.CENTER);
                 noServerDialog.setCancelable(false);
                 noServerDialog.show();
@@ -1720,8 +1718,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         noServerDialog = new Dialog(this);
         noServerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         noServerDialog.setContentView(R.layout.token_not_generated);
-        noServerDialog.getWindow().setLayout(-1, -2);
-        noServerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        noServerDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        noServerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         noServerDialog.getWindow().setGravity(Gravity.CENTER);
         noServerDialog.setCancelable(false);
         noServerDialog.show();
@@ -1733,11 +1731,11 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             @Override
             public void onClick(View view) {
                 // Relaunch the app from its launcher activity
-                Intent mStartActivity = getBaseContext().getPackageManager()
+                Intent restartIntent = getBaseContext().getPackageManager()
                         .getLaunchIntentForPackage(getBaseContext().getPackageName());
-                mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(mStartActivity);
+                restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(restartIntent);
             }
 
         });
@@ -1754,7 +1752,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
      * This runs savePhoto off the UI thread and then opens the Save screen. savePath is written on
      * the worker thread and read in onPostExecute on the UI thread.
      */
-    public class saveAndGoimag extends AsyncTask<Void, Void, String> {
+    public class SaveAndOpenTask extends AsyncTask<Void, Void, String> {
 
         @Override
         public String doInBackground(Void... voidArr) {
@@ -1791,12 +1789,12 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
      */
     private void loadingDialog() {
         loading_dialog = new Dialog(this);
-        loading_dialog.requestWindowFeature(1);
+        loading_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loading_dialog.setContentView(R.layout.loading_dialog);
         Status = loading_dialog.findViewById(R.id.status);
         loading_dialog.setCancelable(false);
-        loading_dialog.getWindow().setLayout(-1, -1);
-        loading_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loading_dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        loading_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loading_dialog.getWindow().setGravity(Gravity.CENTER);
 
         if (loading_dialog.isShowing()) {
@@ -1858,8 +1856,6 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 default:
                     break;
             }
-
-            String message = String.valueOf(progressValue);
         }
 
 
@@ -1878,13 +1874,10 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                             .build();
 
                     if (MainActivity.mainActivity != null && MainActivity.mainActivity.universalBitmap != null) {
-                        Bitmap customBitmap = null;
                         // The image is forced to 512x512 whatever its aspect ratio. For example, a
                         // 1080x1920 image is scaled by about 0.47 across and 0.27 down, so the
                         // result comes back square and distorted relative to the upload.
-                        customBitmap = Bitmap.createScaledBitmap(MainActivity.mainActivity.universalBitmap, 512, 512, true);
-
-                        bitmap = customBitmap;
+                        bitmap = Bitmap.createScaledBitmap(MainActivity.mainActivity.universalBitmap, 512, 512, true);
                         // The scaled copy replaces the comparison baseline. From now on, holding
                         // Compare shows this 512x512 input rather than the image the user first
                         // picked.
@@ -2076,19 +2069,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                     // click handler or by the fromAction switch before the task starts, and it
                     // decides which tool is marked applied.
                     if (modalName.equals("ENHANCER")) {
-                        enhan = result;
+                        enhancedBitmap = result;
                         en = true;
                         Enhancer.setClickable(false);
                         enhancerIv.setColorFilter(colorFilter);
                         enhanceTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("COLORIZER")) {
-                        colo = result;
+                        colorizedBitmap = result;
                         co = true;
                         Colorize.setClickable(false);
                         colorizeIv.setColorFilter(colorFilter);
                         colorizeTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("RESTORER")) {
-                        resto = result;
+                        restoredBitmap = result;
                         re = true;
                         Restore.setClickable(false);
                         restoreIv.setColorFilter(colorFilter);
@@ -2120,19 +2113,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                     // not consume the daily allowance.
                     CommonMethods.getInstance().checkLimit();
                     if (modalName.equals("ENHANCER")) {
-                        enhan = result;
+                        enhancedBitmap = result;
                         en = true;
                         Enhancer.setClickable(false);
                         enhancerIv.setColorFilter(colorFilter);
                         enhanceTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("COLORIZER")) {
-                        colo = result;
+                        colorizedBitmap = result;
                         co = true;
                         Colorize.setClickable(false);
                         colorizeIv.setColorFilter(colorFilter);
                         colorizeTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("RESTORER")) {
-                        resto = result;
+                        restoredBitmap = result;
                         re = true;
                         Restore.setClickable(false);
                         restoreIv.setColorFilter(colorFilter);
@@ -2220,8 +2213,6 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 default:
                     break;
             }
-
-            String message = String.valueOf(progressValue);
         }
 
 
@@ -2240,10 +2231,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                             .build();
 
                     if (MainActivity.mainActivity != null && MainActivity.mainActivity.universalBitmap != null) {
-                        Bitmap customBitmap = null;
-                        customBitmap = Bitmap.createScaledBitmap(MainActivity.mainActivity.universalBitmap, 512, 512, true);
-
-                        bitmap = customBitmap;
+                        bitmap = Bitmap.createScaledBitmap(MainActivity.mainActivity.universalBitmap, 512, 512, true);
                         MainActivity.mainActivity.universalRealBitmap = bitmap;
                     }
 
@@ -2404,19 +2392,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                     MainActivity.mainActivity.universalBitmap = result;
 
                     if (modalName.equals("ENHANCER")) {
-                        enhan = result;
+                        enhancedBitmap = result;
                         en = true;
                         Enhancer.setClickable(false);
                         enhancerIv.setColorFilter(colorFilter);
                         enhanceTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("COLORIZER")) {
-                        colo = result;
+                        colorizedBitmap = result;
                         co = true;
                         Colorize.setClickable(false);
                         colorizeIv.setColorFilter(colorFilter);
                         colorizeTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("RESTORER")) {
-                        resto = result;
+                        restoredBitmap = result;
                         re = true;
                         Restore.setClickable(false);
                         restoreIv.setColorFilter(colorFilter);
@@ -2446,19 +2434,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                     MainActivity.mainActivity.universalBitmap = result;
                     CommonMethods.getInstance().checkLimit();
                     if (modalName.equals("ENHANCER")) {
-                        enhan = result;
+                        enhancedBitmap = result;
                         en = true;
                         Enhancer.setClickable(false);
                         enhancerIv.setColorFilter(colorFilter);
                         enhanceTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("COLORIZER")) {
-                        colo = result;
+                        colorizedBitmap = result;
                         co = true;
                         Colorize.setClickable(false);
                         colorizeIv.setColorFilter(colorFilter);
                         colorizeTv.setTextColor(clickedTextColor);
                     } else if (modalName.equals("RESTORER")) {
-                        resto = result;
+                        restoredBitmap = result;
                         re = true;
                         Restore.setClickable(false);
                         restoreIv.setColorFilter(colorFilter);
@@ -2546,8 +2534,6 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 default:
                     break;
             }
-
-            String message = String.valueOf(progressValue);
         }
 
 
@@ -2564,10 +2550,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                             .build();
 
                     if (MainActivity.mainActivity != null && MainActivity.mainActivity.universalBitmap != null) {
-                        Bitmap customBitmap = null;
-                        customBitmap = Bitmap.createScaledBitmap(MainActivity.mainActivity.universalBitmap, 512, 512, true);
-
-                        bitmap = customBitmap;
+                        bitmap = Bitmap.createScaledBitmap(MainActivity.mainActivity.universalBitmap, 512, 512, true);
                         MainActivity.mainActivity.universalRealBitmap = bitmap;
                     }
 
@@ -2719,19 +2702,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                         MainActivity.mainActivity.universalBitmap = result;
 
                         if (modalName.equals("ENHANCER")) {
-                            enhan = result;
+                            enhancedBitmap = result;
                             en = true;
                             Enhancer.setClickable(false);
                             enhancerIv.setColorFilter(colorFilter);
                             enhanceTv.setTextColor(clickedTextColor);
                         } else if (modalName.equals("COLORIZER")) {
-                            colo = result;
+                            colorizedBitmap = result;
                             co = true;
                             Colorize.setClickable(false);
                             colorizeIv.setColorFilter(colorFilter);
                             colorizeTv.setTextColor(clickedTextColor);
                         } else if (modalName.equals("RESTORER")) {
-                            resto = result;
+                            restoredBitmap = result;
                             re = true;
                             Restore.setClickable(false);
                             restoreIv.setColorFilter(colorFilter);
@@ -2761,19 +2744,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                         MainActivity.mainActivity.universalBitmap = result;
                         CommonMethods.getInstance().checkLimit();
                         if (modalName.equals("ENHANCER")) {
-                            enhan = result;
+                            enhancedBitmap = result;
                             en = true;
                             Enhancer.setClickable(false);
                             enhancerIv.setColorFilter(colorFilter);
                             enhanceTv.setTextColor(clickedTextColor);
                         } else if (modalName.equals("COLORIZER")) {
-                            colo = result;
+                            colorizedBitmap = result;
                             co = true;
                             Colorize.setClickable(false);
                             colorizeIv.setColorFilter(colorFilter);
                             colorizeTv.setTextColor(clickedTextColor);
                         } else if (modalName.equals("RESTORER")) {
-                            resto = result;
+                            restoredBitmap = result;
                             re = true;
                             Restore.setClickable(false);
                             restoreIv.setColorFilter(colorFilter);
@@ -2838,19 +2821,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             return;
         }
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.edit_exit);
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setGravity(Gravity.CENTER);
         // The dialog is not cancellable, so only the two buttons close it.
         dialog.setCancelable(false);
 
 
-        CardView remove_btn = (CardView) dialog.findViewById(R.id.exitBtn);
-        CardView cross_btn = (CardView) dialog.findViewById(R.id.cancelBtn);
+        CardView exitBtn = dialog.findViewById(R.id.exitBtn);
+        CardView cancelBtn = dialog.findViewById(R.id.cancelBtn);
 
-        remove_btn.setOnClickListener(new View.OnClickListener() {
+        exitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -2861,7 +2844,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             }
         });
 
-        cross_btn.setOnClickListener(new View.OnClickListener() {
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -3075,8 +3058,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     private class NetworkChangeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(context);
-            if (!isNetworkAvailable) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 if (!isFinishing()) {
                     noInternetDialog();
                 }
