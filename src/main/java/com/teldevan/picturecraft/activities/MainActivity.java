@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public boolean isRewardShown;
 
     long lastClickTimestamp;
-    TextView enha, bgCha, rest, colo, cart, countDown;
+    TextView enhancerText, bgChangerText, restorerText, colorizerText, cartoonText, countDown;
     BillingSubscription billingSubscription;
     CardView offerCard;
     FloatingActionButton Upload_image;
@@ -279,22 +279,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         allowNotifications();
         setAlarm();
-        enha = findViewById(R.id.enhan_text);
-        bgCha = findViewById(R.id.bg_ch_text);
-        rest = findViewById(R.id.res_text);
-        colo = findViewById(R.id.colo_text);
-        cart = findViewById(R.id.cart_text);
+        enhancerText = findViewById(R.id.enhan_text);
+        bgChangerText = findViewById(R.id.bg_ch_text);
+        restorerText = findViewById(R.id.res_text);
+        colorizerText = findViewById(R.id.colo_text);
+        cartoonText = findViewById(R.id.cart_text);
         offerCard = findViewById(R.id.offerCard);
         countDown = findViewById(R.id.countDown);
         proMain = findViewById(R.id.pro_main);
 
         // The selected state is what lets TextView marquee scrolling run when the layout uses
         // marquee ellipsizing.
-        enha.setSelected(true);
-        bgCha.setSelected(true);
-        rest.setSelected(true);
-        colo.setSelected(true);
-        cart.setSelected(true);
+        enhancerText.setSelected(true);
+        bgChangerText.setSelected(true);
+        restorerText.setSelected(true);
+        colorizerText.setSelected(true);
+        cartoonText.setSelected(true);
 
         billingSubscription = new BillingSubscription(this, this);
         // 0 when the activity was not started with DAILY_COUNT; see the override below.
