@@ -1656,9 +1656,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         CardView english = changeLanguage.findViewById(R.id.english);
         CardView urdu = changeLanguage.findViewById(R.id.urdu);
-        CardView arebic = changeLanguage.findViewById(R.id.arebic);
+        CardView arabic = changeLanguage.findViewById(R.id.arebic);
         CardView hindi = changeLanguage.findViewById(R.id.hindi);
-        CardView Pujabi = changeLanguage.findViewById(R.id.portugues);
+        CardView portuguese = changeLanguage.findViewById(R.id.portugues);
         CardView Thai = changeLanguage.findViewById(R.id.thai);
         CardView spanish = changeLanguage.findViewById(R.id.spanish);
 
@@ -1679,7 +1679,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 chooseLang("ur");
             }
         });
-        arebic.setOnClickListener(new View.OnClickListener() {
+        arabic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooseLan = "ar";
@@ -1693,7 +1693,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 chooseLang("hi");
             }
         });
-        Pujabi.setOnClickListener(new View.OnClickListener() {
+        portuguese.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooseLan = "pt";
