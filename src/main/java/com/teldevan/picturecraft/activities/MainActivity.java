@@ -994,9 +994,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // open PremiumScreen. "onback" shows an interstitial, and "chooseImage" shows one only
         // when ChooseImage.adInterstitialCount is even (0, 2, 4 …). Any other non-null value
         // reloads the daily count instead, and a missing extra does nothing.
-        String fromSplass = getIntent().getStringExtra("fromSplash");
-        if (fromSplass != null) {
-            if ("splash".equals(fromSplass)) {
+        String fromSplash = getIntent().getStringExtra("fromSplash");
+        if (fromSplash != null) {
+            if ("splash".equals(fromSplash)) {
                 if (RootData.getOurRemote() != null && RootData.getOurRemote().getEnableOnLaunchInterstitial() != null) {
                     if (RootData.getOurRemote().getEnableOnLaunchInterstitial().equals("true")) {
                         MyAppOpen.getInstance().showAdIfAvailable(this, new MyAppOpen.OnShowAdCompleteListener() {
@@ -1013,14 +1013,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     }
                 }
-            } else if ("onback".equals(fromSplass)) {
+            } else if ("onback".equals(fromSplash)) {
                 if (RootData.getOurRemote() != null && RootData.getOurRemote().getEnableOnLaunchInterstitial() != null) {
                     if (RootData.getOurRemote().getEnableOnLaunchInterstitial().equals("true")) {
                         CommonMethods.commonMethods.viewInterstitialAd(this, MainActivity.this);
                     }
                 }
-            } else if ("chooseImage".equals(fromSplass)) {
-                Log.d("Adcount", "onCreate: " + fromSplass);
+            } else if ("chooseImage".equals(fromSplash)) {
+                Log.d("Adcount", "onCreate: " + fromSplash);
                 if (ChooseImage.adInterstitialCount % 2 == 0) {
                     Log.d("Adcount", "onCreate: " + ChooseImage.adInterstitialCount);
                     {
@@ -1314,7 +1314,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         long timeLeftInMillis = countdownService.getTimeLeftInMillis();
 
 
-        TextView ok_faces = offerDialog.findViewById(R.id.ok_no_of_faces);
+        TextView upgradeNow = offerDialog.findViewById(R.id.ok_no_of_faces);
         TextView countDownTextView = offerDialog.findViewById(R.id.countDownText);
         ImageView close = offerDialog.findViewById(R.id.close);
         countDownTextView.setText(formatTime(timeLeftInMillis));
@@ -1322,7 +1322,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         PropertyValuesHolder scaleXHolder = PropertyValuesHolder.ofFloat("scaleX", 1.2f);
         PropertyValuesHolder scaleYHolder = PropertyValuesHolder.ofFloat("scaleY", 1.2f);
-        ObjectAnimator scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(ok_faces, scaleXHolder, scaleYHolder);
+        ObjectAnimator scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(upgradeNow, scaleXHolder, scaleYHolder);
         scaleAnimator.setRepeatMode(ValueAnimator.REVERSE);
         scaleAnimator.setRepeatCount(ValueAnimator.INFINITE);
         scaleAnimator.setDuration(1000);
@@ -1342,7 +1342,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        ok_faces.setOnClickListener(new View.OnClickListener() {
+        upgradeNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (billingSubscription != null) {
@@ -1978,8 +1978,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * flag but opens nothing.
      */
     public void checkAppoenAdabdLoad(Uri fileUri, String cat){
-        Handler hand = new Handler();
-        hand.postDelayed(new Runnable() {
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (MyAppOpen.universalAppOpen){
