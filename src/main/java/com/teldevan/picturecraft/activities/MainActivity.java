@@ -1091,11 +1091,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         SharedPreferences Notifications_cal2 = getSharedPreferences("Notifications_Cal_Background", MODE_PRIVATE);
-        boolean isCircle2 = Notifications_cal2.getBoolean("STARTSERVICE", true);
+        boolean scheduleAlarms = Notifications_cal2.getBoolean("STARTSERVICE", true);
         // Runs once per install: STARTSERVICE in Notifications_Cal_Background defaults to true and
         // is set to false at the end of this block. This file is separate from Notifications_Cal,
         // which setAlarm uses.
-        if (isCircle2) {
+        if (scheduleAlarms) {
 
             Calendar calendar = Calendar.getInstance();
 
@@ -2526,8 +2526,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void setAlarm() {
 
         SharedPreferences Notifications_cal2 = getSharedPreferences("Notifications_Cal", MODE_PRIVATE);
-        boolean isCircle2 = Notifications_cal2.getBoolean("STARTSERVICE", true);
-        if (isCircle2) {
+        boolean scheduleReminder = Notifications_cal2.getBoolean("STARTSERVICE", true);
+        if (scheduleReminder) {
 
             Intent intent = new Intent(this, AboutAppReminderBroadcast.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this, AboutAppReminderBroadcast.number, intent, PendingIntent.FLAG_IMMUTABLE);
