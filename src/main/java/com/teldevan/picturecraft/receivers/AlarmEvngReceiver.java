@@ -33,11 +33,11 @@ public class AlarmEvngReceiver extends BroadcastReceiver {
         Log.d("inEveningNotification","true");
 
         SharedPreferences notifycheck = context.getSharedPreferences("Notifications_Cal_evng", Context.MODE_PRIVATE);
-        boolean dailyLoginCheckOut = notifycheck.getBoolean("STARTSERVICE",false);
+        boolean serviceStarted = notifycheck.getBoolean("STARTSERVICE",false);
 
         // The first broadcast with the flag unset posts nothing and only sets it; nothing here
         // clears it, so every later broadcast posts.
-        if(dailyLoginCheckOut){
+        if(serviceStarted){
             RemoteViews collapsedView = new RemoteViews(context.getPackageName(),
                     R.layout.notification_collapse);
             RemoteViews expandedView = new RemoteViews(context.getPackageName(),
