@@ -316,12 +316,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // are visible to reads through sharedPreferences1 at once.
         sharedPreferences1 = getSharedPreferences("daily_limit", MODE_PRIVATE);
         appOpen = sharedPreferences1.getBoolean("MYAppoen_here", false);
-        System.out.println("Main" + MyAppOpen.getInstance().isChecktheAppoenAdload());
+        System.out.println("Main" + MyAppOpen.getInstance().isAppOpenAdLoaded());
 
 
 
 
-        if (MyAppOpen.getInstance().isChecktheAppoenAdload()){
+        if (MyAppOpen.getInstance().isAppOpenAdLoaded()){
 
             myAppOpen = ((MyAppOpen)MainActivity.this.getApplication());
             appOpenAdManager = new MyAppOpen.AppOpenAdManager();
@@ -1901,7 +1901,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     cameraBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), fileUri);
                     // If the app-open flag is already set, it is consumed and Crop opens at once;
-                    // otherwise checkAppoenAdabdLoad waits for the flag.
+                    // otherwise checkAppOpenAdAndLoad waits for the flag.
                     if (MyAppOpen.universalAppOpen){
                         MyAppOpen.universalAppOpen = false;
                         intent.putExtra("DATA", fileUri.toString());
@@ -1910,7 +1910,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(intent);
 
                     }else {
-                        checkAppoenAdabdLoad(fileUri, "CAM");
+                        checkAppOpenAdAndLoad(fileUri, "CAM");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1964,7 +1964,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     startActivity(intent);
 
                 }else {
-                    checkAppoenAdabdLoad(uri, "GAL");
+                    checkAppOpenAdAndLoad(uri, "GAL");
                 }
             }
 
@@ -1977,7 +1977,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * it reschedules itself five times a second. A cat other than GAL or CAM still consumes the
      * flag but opens nothing.
      */
-    public void checkAppoenAdabdLoad(Uri fileUri, String cat){
+    public void checkAppOpenAdAndLoad(Uri fileUri, String cat){
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -2009,7 +2009,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     }
                 }else {
-                    checkAppoenAdabdLoad(fileUri,cat);
+                    checkAppOpenAdAndLoad(fileUri,cat);
                 }
             }
         },200);

@@ -35,7 +35,7 @@ public class MyAppOpen extends Application implements Application.ActivityLifecy
     }
 
     /** True when an app-open ad is loaded and waiting to be shown. */
-    public boolean isChecktheAppoenAdload() {
+    public boolean isAppOpenAdLoaded() {
         return appOpenAdManager.isAdAvailable();
     }
 
