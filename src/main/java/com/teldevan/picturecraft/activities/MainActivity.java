@@ -2446,7 +2446,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.attachBaseContext(base);
     }
 
-    public void enbableNativeAdView() {
+    public void hideNativeAdView() {
         frameLayout.setVisibility(View.GONE);
         System.out.println("Enabled View    : Yes");
     }
