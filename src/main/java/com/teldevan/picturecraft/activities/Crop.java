@@ -62,10 +62,10 @@ public class Crop extends AppCompatActivity {
         crop = Crop.this;
 
         //we get the demo person using this intent
-        Intent intentPersioan = getIntent();
+        Intent launchIntent = getIntent();
         // This is null when the caller sends no PERSON extra. It is read only in the demo
         // branches.
-        fromHomeDemoPerson = intentPersioan.getStringExtra("PERSON");
+        fromHomeDemoPerson = launchIntent.getStringExtra("PERSON");
         System.out.println(fromHomeDemoPerson);
 
         // The status bar takes the background color. The translucent flag has to be cleared and
@@ -197,8 +197,8 @@ public class Crop extends AppCompatActivity {
                         // The demo path runs only when the launcher sent FROMHOME set to DEMOPIC.
                         // Any other value starts nothing, and the activity just finishes at the
                         // end.
-                        String uri = i.getStringExtra("FROMHOME");
-                        if (i != null && uri != null && uri.equals("DEMOPIC")) {
+                        String fromHome = i.getStringExtra("FROMHOME");
+                        if (i != null && fromHome != null && fromHome.equals("DEMOPIC")) {
 
                             try {
                                 // Demo crops are stored in demoCropBitmap, separate from the
@@ -482,10 +482,10 @@ public class Crop extends AppCompatActivity {
                     } else {
                         //demo image
                         Intent i = getIntent();
-                        String uri = i.getStringExtra("FROMHOME");
+                        String fromHome = i.getStringExtra("FROMHOME");
                         // Demo input is accepted only in modes 1, 7 and 8. In the other modes, a
                         // finalFlag other than 1 or 2 starts nothing.
-                        if (i != null && uri != null && uri.equals("DEMOPIC")) {
+                        if (i != null && fromHome != null && fromHome.equals("DEMOPIC")) {
 
                             try {
                                 MainActivity.mainActivity.demoCropBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resutUri);
@@ -556,8 +556,8 @@ public class Crop extends AppCompatActivity {
                     } else {
                         //demo image
                         Intent i = getIntent();
-                        String uri = i.getStringExtra("FROMHOME");
-                        if (i != null && uri != null && uri.equals("DEMOPIC")) {
+                        String fromHome = i.getStringExtra("FROMHOME");
+                        if (i != null && fromHome != null && fromHome.equals("DEMOPIC")) {
 
                             try {
                                 MainActivity.mainActivity.demoCropBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resutUri);
