@@ -19,7 +19,7 @@ public class Update extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
 
-        Update = (CardView) findViewById(R.id.update);
+        Update = findViewById(R.id.update);
 
         this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.update));
 

@@ -50,9 +50,7 @@ public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.View
         View imageView = inflater.inflate(R.layout.creation_item, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(imageView);
-
-        return viewHolder;
+        return new ViewHolder(imageView);
     }
 
     @Override
@@ -172,9 +170,9 @@ public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.View
             // to access the context from any ViewHolder instance.
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.image_item);
-            delete_galleryImage = (ImageView) itemView.findViewById(R.id.delete_galleryImage);
-            share_galleryImage = (ImageView) itemView.findViewById(R.id.share_galleryImage);
+            imageView = itemView.findViewById(R.id.image_item);
+            delete_galleryImage = itemView.findViewById(R.id.delete_galleryImage);
+            share_galleryImage = itemView.findViewById(R.id.share_galleryImage);
 
         }
     }
