@@ -35,7 +35,7 @@ public class AboutAppReminderBroadcast extends BroadcastReceiver {
 
     private SharedPreferences sharedPreferences;
     private Context mContex;
-    private String shuffle;
+    private String message;
     SpannableString spannableString;
     int textColor;
     int randomImages;
@@ -54,18 +54,18 @@ public class AboutAppReminderBroadcast extends BroadcastReceiver {
         localizedContext = LocaleHelper.onAttach(context);
         // Messages and images are paired by position; the branches below only handle indices 0 to
         // 4.
-        String[] fruitArray = {localizedContext.getString(R.string.notification_1), localizedContext.getString(R.string.notification_2), localizedContext.getString(R.string.notification_3), localizedContext.getString(R.string.notification_4), localizedContext.getString(R.string.notification_5)};
+        String[] messages = {localizedContext.getString(R.string.notification_1), localizedContext.getString(R.string.notification_2), localizedContext.getString(R.string.notification_3), localizedContext.getString(R.string.notification_4), localizedContext.getString(R.string.notification_5)};
 
         Integer[] images = {R.drawable.notification_image_1, R.drawable.notification_image_2, R.drawable.notification_image_3, R.drawable.notification_image_4, R.drawable.notification_image_5};
 
 
-        System.out.println(Arrays.toString(fruitArray));
+        System.out.println(Arrays.toString(messages));
 
 
-        List<String> fruitList = Arrays.asList(fruitArray);
-        List<Integer> imagess = Arrays.asList(images);
-        int size = fruitList.size();
-        int sizei = imagess.size();
+        List<String> messageList = Arrays.asList(messages);
+        List<Integer> imageList = Arrays.asList(images);
+        int size = messageList.size();
+        int sizei = imageList.size();
         System.out.println("Shuffled array...");
         // Only the last pass decides what is shown; earlier passes just print.
         for ( i = 0; i < 5; i++) {
@@ -80,7 +80,7 @@ public class AboutAppReminderBroadcast extends BroadcastReceiver {
 
                 textColor = Color.WHITE;
                 NOTIFICATION_NAME="NOTIFY_ENHANCE";
-                System.out.println(imagess);
+                System.out.println(imageList);
                 System.out.println(NOTIFICATION_NAME);
                 randomIMG = randomNum;
 
@@ -89,7 +89,7 @@ public class AboutAppReminderBroadcast extends BroadcastReceiver {
                 randomIMG = randomNum;
                 textColor = Color.WHITE;
                 NOTIFICATION_NAME="NOTIFY_CARTOON";
-                System.out.println(imagess);
+                System.out.println(imageList);
                 System.out.println(NOTIFICATION_NAME);
 
             } else if (randomNum == 2) {
@@ -97,7 +97,7 @@ public class AboutAppReminderBroadcast extends BroadcastReceiver {
                 textColor = Color.BLACK;
                 NOTIFICATION_NAME="NOTIFY_DESCRATCH";
 
-                System.out.println(imagess);
+                System.out.println(imageList);
                 System.out.println(NOTIFICATION_NAME);
 
             } else if (randomNum == 3) {
@@ -106,7 +106,7 @@ public class AboutAppReminderBroadcast extends BroadcastReceiver {
                 textColor = Color.WHITE;
                 NOTIFICATION_NAME="NOTIFY_COLORIZE";
 
-                System.out.println(imagess);
+                System.out.println(imageList);
                 System.out.println(NOTIFICATION_NAME);
 
             } else if (randomNum == 4) {
@@ -115,15 +115,15 @@ public class AboutAppReminderBroadcast extends BroadcastReceiver {
                 textColor = Color.BLACK;
                 NOTIFICATION_NAME="NOTIFY_CHANGE_BG";
 
-                System.out.println(imagess);
+                System.out.println(imageList);
                 System.out.println(NOTIFICATION_NAME);
 
             }
 
-            shuffle = fruitList.get(randomNum);
-            System.out.println(shuffle);
+            message = messageList.get(randomNum);
+            System.out.println(message);
 
-            randomImages = imagess.get(randomIMG);
+            randomImages = imageList.get(randomIMG);
 
         }
 
@@ -136,12 +136,12 @@ public class AboutAppReminderBroadcast extends BroadcastReceiver {
 
         // Create the collapsed RemoteView
         RemoteViews collapsedView = new RemoteViews(context.getPackageName(), R.layout.notification_collapse2);
-        collapsedView.setTextViewText(R.id.disscription, shuffle);
+        collapsedView.setTextViewText(R.id.disscription, message);
 
         // Create the expanded RemoteView
         RemoteViews expandedView = new RemoteViews(context.getPackageName(), R.layout.full_notification);
 
-        expandedView.setTextViewText(R.id.disscription, shuffle);
+        expandedView.setTextViewText(R.id.disscription, message);
         expandedView.setTextViewText(R.id.click_to_open,localizedContext.getString(R.string.click_to_open));
         collapsedView.setTextViewText(R.id.click_toopen,localizedContext.getString(R.string.click_to_open));
         expandedView.setImageViewResource(R.id.notify_image,randomImages);
