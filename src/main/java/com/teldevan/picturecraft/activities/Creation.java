@@ -36,7 +36,7 @@ public class Creation extends AppCompatActivity {
     private LinearLayout creationRecyclerViewLayout;
     private RecyclerView mRecyclerView;
     private ArrayList<String> imagesList;
-    private ImageView bakkbtn;
+    private ImageView backButton;
     Dialog confirmation;
     private NetworkChangeReceiver networkChangeReceiver;
     private BottomSheetDialog noInternetBottomSheet;
@@ -57,8 +57,8 @@ public class Creation extends AppCompatActivity {
         imageNotThereLay = findViewById(R.id.imageNotThereLay);
         creationRecyclerViewLayout = findViewById(R.id.creationRecyclerViewLayout);
         mRecyclerView = findViewById(R.id.mRecyclerView);
-        bakkbtn = findViewById(R.id.bakkbtn);
-        bakkbtn.setOnClickListener(new View.OnClickListener() {
+        backButton = findViewById(R.id.bakkbtn);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
