@@ -73,7 +73,7 @@ public class ChooseImage extends AppCompatActivity {
 
     public static int adInterstitialCount = 0;
 
-    FrameLayout frameLayout2;
+    FrameLayout nativeAdFrame;
 
 
     @Override
@@ -101,21 +101,21 @@ public class ChooseImage extends AppCompatActivity {
 
         backCI = findViewById(R.id.back_ci);
 
-        frameLayout2 = findViewById(R.id.native_ad_choose_image);
+        nativeAdFrame = findViewById(R.id.native_ad_choose_image);
 
         // Remote flags are strings, and only the exact value "true" enables the ad. When the
         // remote config or its native flag is null, the container keeps its layout visibility.
         if(RootData.getOurRemote() != null && RootData.getOurRemote().getEnableNative()!=null){
             if(RootData.getOurRemote().getEnableNative().equals("true")){
                 if(RootData.getOurRemote().getNativeOnChooseImage().equals("true")){
-                    CommonMethods.getInstance().loadAndDisplayNativeAd(frameLayout2,this);
-                    frameLayout2.setBackground(null);
+                    CommonMethods.getInstance().loadAndDisplayNativeAd(nativeAdFrame,this);
+                    nativeAdFrame.setBackground(null);
                 }else {
-                    frameLayout2.setVisibility(View.GONE);
+                    nativeAdFrame.setVisibility(View.GONE);
                 }
 
             }else {
-                frameLayout2.setVisibility(View.GONE);
+                nativeAdFrame.setVisibility(View.GONE);
             }
         }
 
