@@ -2338,8 +2338,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             camIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             // Save the image into Photo Data
-            Uri fileUri1 = Uri.fromFile(imgFile);
-            photoData.saveUriPath(fileUri1.getPath());
+            photoData.saveUriPath(Uri.fromFile(imgFile).getPath());
 
             if (camIntent.resolveActivity(getPackageManager()) != null) {
 
