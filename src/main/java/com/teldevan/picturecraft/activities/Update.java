@@ -12,18 +12,18 @@ import androidx.core.content.ContextCompat;
 import com.teldevan.picturecraft.R;
 
 public class Update extends AppCompatActivity {
-    CardView Update;
+    CardView updateButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
 
-        Update = findViewById(R.id.update);
+        updateButton = findViewById(R.id.update);
 
         this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.update));
 
-        Update.setOnClickListener(new View.OnClickListener() {
+        updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
