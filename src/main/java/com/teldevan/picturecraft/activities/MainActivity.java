@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public boolean isRewardShown;
 
     long lastClickTimestamp;
-    TextView enha, bgCha, rest, colo, cart, countDown;
+    TextView enhancerText, bgChangerText, restorerText, colorizerText, cartoonText, countDown;
     BillingSubscription billingSubscription;
     CardView offerCard;
     FloatingActionButton Upload_image;
@@ -279,22 +279,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         allowNotifications();
         setAlarm();
-        enha = findViewById(R.id.enhan_text);
-        bgCha = findViewById(R.id.bg_ch_text);
-        rest = findViewById(R.id.res_text);
-        colo = findViewById(R.id.colo_text);
-        cart = findViewById(R.id.cart_text);
+        enhancerText = findViewById(R.id.enhan_text);
+        bgChangerText = findViewById(R.id.bg_ch_text);
+        restorerText = findViewById(R.id.res_text);
+        colorizerText = findViewById(R.id.colo_text);
+        cartoonText = findViewById(R.id.cart_text);
         offerCard = findViewById(R.id.offerCard);
         countDown = findViewById(R.id.countDown);
         proMain = findViewById(R.id.pro_main);
 
         // The selected state is what lets TextView marquee scrolling run when the layout uses
         // marquee ellipsizing.
-        enha.setSelected(true);
-        bgCha.setSelected(true);
-        rest.setSelected(true);
-        colo.setSelected(true);
-        cart.setSelected(true);
+        enhancerText.setSelected(true);
+        bgChangerText.setSelected(true);
+        restorerText.setSelected(true);
+        colorizerText.setSelected(true);
+        cartoonText.setSelected(true);
 
         billingSubscription = new BillingSubscription(this, this);
         // 0 when the activity was not started with DAILY_COUNT; see the override below.
@@ -316,12 +316,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // are visible to reads through sharedPreferences1 at once.
         sharedPreferences1 = getSharedPreferences("daily_limit", MODE_PRIVATE);
         appOpen = sharedPreferences1.getBoolean("MYAppoen_here", false);
-        System.out.println("Main" + MyAppOpen.getInstance().isChecktheAppoenAdload());
+        System.out.println("Main" + MyAppOpen.getInstance().isAppOpenAdLoaded());
 
 
 
 
-        if (MyAppOpen.getInstance().isChecktheAppoenAdload()){
+        if (MyAppOpen.getInstance().isAppOpenAdLoaded()){
 
             myAppOpen = ((MyAppOpen)MainActivity.this.getApplication());
             appOpenAdManager = new MyAppOpen.AppOpenAdManager();
@@ -994,9 +994,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // open PremiumScreen. "onback" shows an interstitial, and "chooseImage" shows one only
         // when ChooseImage.adInterstitialCount is even (0, 2, 4 …). Any other non-null value
         // reloads the daily count instead, and a missing extra does nothing.
-        String fromSplass = getIntent().getStringExtra("fromSplash");
-        if (fromSplass != null) {
-            if ("splash".equals(fromSplass)) {
+        String fromSplash = getIntent().getStringExtra("fromSplash");
+        if (fromSplash != null) {
+            if ("splash".equals(fromSplash)) {
                 if (RootData.getOurRemote() != null && RootData.getOurRemote().getEnableOnLaunchInterstitial() != null) {
                     if (RootData.getOurRemote().getEnableOnLaunchInterstitial().equals("true")) {
                         MyAppOpen.getInstance().showAdIfAvailable(this, new MyAppOpen.OnShowAdCompleteListener() {
@@ -1013,14 +1013,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     }
                 }
-            } else if ("onback".equals(fromSplass)) {
+            } else if ("onback".equals(fromSplash)) {
                 if (RootData.getOurRemote() != null && RootData.getOurRemote().getEnableOnLaunchInterstitial() != null) {
                     if (RootData.getOurRemote().getEnableOnLaunchInterstitial().equals("true")) {
                         CommonMethods.commonMethods.viewInterstitialAd(this, MainActivity.this);
                     }
                 }
-            } else if ("chooseImage".equals(fromSplass)) {
-                Log.d("Adcount", "onCreate: " + fromSplass);
+            } else if ("chooseImage".equals(fromSplash)) {
+                Log.d("Adcount", "onCreate: " + fromSplash);
                 if (ChooseImage.adInterstitialCount % 2 == 0) {
                     Log.d("Adcount", "onCreate: " + ChooseImage.adInterstitialCount);
                     {
@@ -1091,11 +1091,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         SharedPreferences Notifications_cal2 = getSharedPreferences("Notifications_Cal_Background", MODE_PRIVATE);
-        boolean isCircle2 = Notifications_cal2.getBoolean("STARTSERVICE", true);
+        boolean scheduleAlarms = Notifications_cal2.getBoolean("STARTSERVICE", true);
         // Runs once per install: STARTSERVICE in Notifications_Cal_Background defaults to true and
         // is set to false at the end of this block. This file is separate from Notifications_Cal,
         // which setAlarm uses.
-        if (isCircle2) {
+        if (scheduleAlarms) {
 
             Calendar calendar = Calendar.getInstance();
 
@@ -1314,7 +1314,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         long timeLeftInMillis = countdownService.getTimeLeftInMillis();
 
 
-        TextView ok_faces = offerDialog.findViewById(R.id.ok_no_of_faces);
+        TextView upgradeNow = offerDialog.findViewById(R.id.ok_no_of_faces);
         TextView countDownTextView = offerDialog.findViewById(R.id.countDownText);
         ImageView close = offerDialog.findViewById(R.id.close);
         countDownTextView.setText(formatTime(timeLeftInMillis));
@@ -1322,7 +1322,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         PropertyValuesHolder scaleXHolder = PropertyValuesHolder.ofFloat("scaleX", 1.2f);
         PropertyValuesHolder scaleYHolder = PropertyValuesHolder.ofFloat("scaleY", 1.2f);
-        ObjectAnimator scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(ok_faces, scaleXHolder, scaleYHolder);
+        ObjectAnimator scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(upgradeNow, scaleXHolder, scaleYHolder);
         scaleAnimator.setRepeatMode(ValueAnimator.REVERSE);
         scaleAnimator.setRepeatCount(ValueAnimator.INFINITE);
         scaleAnimator.setDuration(1000);
@@ -1342,7 +1342,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        ok_faces.setOnClickListener(new View.OnClickListener() {
+        upgradeNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (billingSubscription != null) {
@@ -1656,9 +1656,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         CardView english = changeLanguage.findViewById(R.id.english);
         CardView urdu = changeLanguage.findViewById(R.id.urdu);
-        CardView arebic = changeLanguage.findViewById(R.id.arebic);
+        CardView arabic = changeLanguage.findViewById(R.id.arebic);
         CardView hindi = changeLanguage.findViewById(R.id.hindi);
-        CardView Pujabi = changeLanguage.findViewById(R.id.portugues);
+        CardView portuguese = changeLanguage.findViewById(R.id.portugues);
         CardView Thai = changeLanguage.findViewById(R.id.thai);
         CardView spanish = changeLanguage.findViewById(R.id.spanish);
 
@@ -1679,7 +1679,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 chooseLang("ur");
             }
         });
-        arebic.setOnClickListener(new View.OnClickListener() {
+        arabic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooseLan = "ar";
@@ -1693,7 +1693,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 chooseLang("hi");
             }
         });
-        Pujabi.setOnClickListener(new View.OnClickListener() {
+        portuguese.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooseLan = "pt";
@@ -1901,7 +1901,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     cameraBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), fileUri);
                     // If the app-open flag is already set, it is consumed and Crop opens at once;
-                    // otherwise checkAppoenAdabdLoad waits for the flag.
+                    // otherwise checkAppOpenAdAndLoad waits for the flag.
                     if (MyAppOpen.universalAppOpen){
                         MyAppOpen.universalAppOpen = false;
                         intent.putExtra("DATA", fileUri.toString());
@@ -1910,7 +1910,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         startActivity(intent);
 
                     }else {
-                        checkAppoenAdabdLoad(fileUri, "CAM");
+                        checkAppOpenAdAndLoad(fileUri, "CAM");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1964,7 +1964,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     startActivity(intent);
 
                 }else {
-                    checkAppoenAdabdLoad(uri, "GAL");
+                    checkAppOpenAdAndLoad(uri, "GAL");
                 }
             }
 
@@ -1977,9 +1977,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * it reschedules itself five times a second. A cat other than GAL or CAM still consumes the
      * flag but opens nothing.
      */
-    public void checkAppoenAdabdLoad(Uri fileUri, String cat){
-        Handler hand = new Handler();
-        hand.postDelayed(new Runnable() {
+    public void checkAppOpenAdAndLoad(Uri fileUri, String cat){
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (MyAppOpen.universalAppOpen){
@@ -2009,7 +2009,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     }
                 }else {
-                    checkAppoenAdabdLoad(fileUri,cat);
+                    checkAppOpenAdAndLoad(fileUri,cat);
                 }
             }
         },200);
@@ -2338,8 +2338,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             camIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             // Save the image into Photo Data
-            Uri fileUri1 = Uri.fromFile(imgFile);
-            photoData.saveUriPath(fileUri1.getPath());
+            photoData.saveUriPath(Uri.fromFile(imgFile).getPath());
 
             if (camIntent.resolveActivity(getPackageManager()) != null) {
 
@@ -2446,7 +2445,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.attachBaseContext(base);
     }
 
-    public void enbableNativeAdView() {
+    public void hideNativeAdView() {
         frameLayout.setVisibility(View.GONE);
         System.out.println("Enabled View    : Yes");
     }
@@ -2526,8 +2525,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void setAlarm() {
 
         SharedPreferences Notifications_cal2 = getSharedPreferences("Notifications_Cal", MODE_PRIVATE);
-        boolean isCircle2 = Notifications_cal2.getBoolean("STARTSERVICE", true);
-        if (isCircle2) {
+        boolean scheduleReminder = Notifications_cal2.getBoolean("STARTSERVICE", true);
+        if (scheduleReminder) {
 
             Intent intent = new Intent(this, AboutAppReminderBroadcast.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this, AboutAppReminderBroadcast.number, intent, PendingIntent.FLAG_IMMUTABLE);
