@@ -515,7 +515,7 @@ public class BackgroundChanger extends AppCompatActivity {
         // PremiumScreen is left without a result.
         if(requestCode == 111){
             if (resultCode == RESULT_CANCELED) {
-                checkedValueLoadAd();
+                showInterstitialIfEnabled();
             }
         }
     }
@@ -524,7 +524,7 @@ public class BackgroundChanger extends AppCompatActivity {
      * Remote config flags are strings, so only the exact text "true" enables the interstitial. A
      * missing remote config or flag shows nothing.
      */
-    private void checkedValueLoadAd(){
+    private void showInterstitialIfEnabled(){
         if(RootData.getOurRemote()!=null){
             if(RootData.getOurRemote().getEnableInterstitial()!=null){
                 if (RootData.getOurRemote().getEnableInterstitial().equals("true")){

@@ -775,7 +775,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
 
         } else {
 
-            checkedValueLoadAd();
+            showInterstitialIfEnabled();
 
             if ( interload) {
 
@@ -1856,7 +1856,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
 
         // 111 is the request code used for the premium screen in onPostExecute.
         if (requestCode == 111 && resultCode == RESULT_CANCELED) {
-            checkedValueLoadAd();
+            showInterstitialIfEnabled();
         }
 
     }
@@ -1867,7 +1867,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
      * interload becomes true only when remote config has "true" for interstitials. This method
      * never sets it back to false.
      */
-    private void checkedValueLoadAd(){
+    private void showInterstitialIfEnabled(){
         if (RootData.getOurRemote() != null) {
             if (RootData.getOurRemote().getEnableInterstitial() != null) {
                 if (RootData.getOurRemote().getEnableInterstitial().equals("true")) {

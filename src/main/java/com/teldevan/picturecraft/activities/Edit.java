@@ -1295,7 +1295,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
      * interLoaded becomes true whenever interstitials are enabled in remote config, whether or not
      * an ad actually shows. showRewardAdHere uses it to decide whether to run the tool.
      */
-    private void checkedValueLoadAd(){
+    private void showInterstitialIfEnabled(){
         if (RootData.getOurRemote()!=null&&RootData.getOurRemote().getEnableInterstitial()!=null){
             if (RootData.getOurRemote().getEnableInterstitial().equals("true"))
             {interLoaded=true;
@@ -2875,7 +2875,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
         // Request code 111 is the premium screen opened after a free result. Backing out of it
         // shows an interstitial when remote config enables interstitials.
         if (requestCode == 111 && resultCode == RESULT_CANCELED) {
-            checkedValueLoadAd();
+            showInterstitialIfEnabled();
 
         }
         // This runs after every returning activity. Only the first applied tool in the order
@@ -2913,7 +2913,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             ad.showAd();
         } else{
             loadAndStoreTheRewardAd();
-            checkedValueLoadAd();
+            showInterstitialIfEnabled();
             if (interLoaded) {
                 if (checkfun == "bac") {
                     bg = true;

@@ -422,14 +422,14 @@ public class Save extends AppCompatActivity implements MaxRewardedAdListener {
             rewardedAd.showAd();
         }
         else {
-            checkedValueLoadAd();
+            showInterstitialIfEnabled();
             if (interstitialLoaded){
                 saveWithoutWatermark();
             }
         }
     }
 
-    private void checkedValueLoadAd() {
+    private void showInterstitialIfEnabled() {
         if (RootData.getOurRemote()!=null)
         {
             if (RootData.getOurRemote().getEnableInterstitial()!=null && RootData.getOurRemote().getEnableInterstitial().equals("true"))
