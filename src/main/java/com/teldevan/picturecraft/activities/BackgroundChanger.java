@@ -102,7 +102,7 @@ public class BackgroundChanger extends AppCompatActivity {
     Dialog noFaceFoundDialog;
     boolean iapUser;
     Bitmap bitmap;
-    Bitmap apiCartoonBitmap = null;
+    Bitmap apiResultBitmap = null;
     FrameLayout adContainerView;
     private NetworkChangeReceiver networkChangeReceiver;
     private String BASEURL = "";
@@ -726,7 +726,7 @@ public class BackgroundChanger extends AppCompatActivity {
                                         // decodeByteArray returns null when the bytes are not a
                                         // readable image. onPostExecute then gets null and takes
                                         // its failure branch.
-                                        apiCartoonBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+                                        apiResultBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -734,7 +734,7 @@ public class BackgroundChanger extends AppCompatActivity {
                                                     bgChangerAnlyticsBundle.putString("content_type" , "bg_success");
                                                     mFirebaseAnaytics.logEvent("bg_success", bgChangerAnlyticsBundle);
                                                 }
-                                                userImage.setImageBitmap(apiCartoonBitmap);
+                                                userImage.setImageBitmap(apiResultBitmap);
                                             }
                                         });
                                     }
@@ -802,7 +802,7 @@ public class BackgroundChanger extends AppCompatActivity {
             }
             // This returns the field rather than a local, so the value is null until a decode
             // succeeds.
-            return apiCartoonBitmap;
+            return apiResultBitmap;
         }
 
         @Override
@@ -816,7 +816,7 @@ public class BackgroundChanger extends AppCompatActivity {
                     CommonMethods.getInstance().checkLimit();
                     BackgroundImage.setImageResource(R.drawable.s1);
                     Erase.setVisibility(View.VISIBLE);
-                    toErase = apiCartoonBitmap;
+                    toErase = apiResultBitmap;
                     if (stylisedImageBitmap != null) {
                         userImage.setImageBitmap(stylisedImageBitmap);
                         if (loading_dialog.isShowing()) {
@@ -838,7 +838,7 @@ public class BackgroundChanger extends AppCompatActivity {
                     MainActivity.mainActivity.universalBitmap = stylisedImageBitmap;
                     BackgroundImage.setImageResource(R.drawable.s1);
                     Erase.setVisibility(View.VISIBLE);
-                    toErase = apiCartoonBitmap;
+                    toErase = apiResultBitmap;
                     if (stylisedImageBitmap != null) {
                         userImage.setImageBitmap(stylisedImageBitmap);
                         if (loading_dialog.isShowing()) {

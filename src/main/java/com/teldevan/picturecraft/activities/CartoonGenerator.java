@@ -106,7 +106,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
      * 2DCARTOON, CARICATURE, ARCANEFILTER, PIXARFILTER, COMIC and ILLUSTRATION. Null means that
      * style has not been produced yet on this screen.
      */
-    Bitmap apiCartoonBitmap = null;
+    Bitmap apiResultBitmap = null;
     Bitmap bitmap;
     Bitmap cartoonBitmap = null;
     Bitmap caricatureBitmap = null;
@@ -1491,7 +1491,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
         @Override
         protected Bitmap doInBackground(Void... voids) {
             // A failed request returns null, never an earlier request's result.
-            apiCartoonBitmap = null;
+            apiResultBitmap = null;
 
             //Base URL of the API
             if (BASEURL != null) {
@@ -1588,7 +1588,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                                             // decodeByteArray returns null when the bytes are not
                                             // a decodable image. The view then shows nothing, and
                                             // onPostExecute receives null.
-                                            apiCartoonBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+                                            apiResultBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -1601,9 +1601,9 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                                                     // The result is shown here as soon as it is decoded.
                                                     // onPostExecute sets the same bitmap again and also
                                                     // caches it.
-                                                    userImage.setImageBitmap(apiCartoonBitmap);
+                                                    userImage.setImageBitmap(apiResultBitmap);
 
-                                                    FinalBitmap = apiCartoonBitmap;
+                                                    FinalBitmap = apiResultBitmap;
 
                                                 }
                                             });
@@ -1684,7 +1684,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                     });
                 }
             }
-            return apiCartoonBitmap;
+            return apiResultBitmap;
         }
 
         @Override

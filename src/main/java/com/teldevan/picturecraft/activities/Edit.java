@@ -115,7 +115,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
      * This is a field rather than a local because the runnable posted to the UI thread reads it
      * after doInBackground has stored it. All three task types write to it.
      */
-    Bitmap apiCartoonBitmap = null;
+    Bitmap apiResultBitmap = null;
     private String convertedImageFileName = "";
     String saveImageName = convertedImageFileName + ".png";
     Bundle editAnlyticsBundle = new Bundle();
@@ -1861,7 +1861,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
-            apiCartoonBitmap = null;
+            apiResultBitmap = null;
 
             if (BASEURL != null) {
                 try {
@@ -1934,7 +1934,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                             // decodeByteArray returns null when the bytes are not a decodable
                             // image. In that case the task returns null and onPostExecute takes
                             // its no-result path.
-                            apiCartoonBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+                            apiResultBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                             // This shows the result straight away from the worker thread's
                             // callback. onPostExecute then sets the same bitmap again and updates
                             // the flags and buttons.
@@ -1946,8 +1946,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                                     if (mFirebaseAnaytics != null) {
                                         mFirebaseAnaytics.logEvent("success_in_edit" + SUB_URL_NAME, editAnlyticsBundle); //for event
                                     }
-                                    userImage1.setImageBitmap(apiCartoonBitmap);
-                                    userImage2.setImageBitmap(apiCartoonBitmap);
+                                    userImage1.setImageBitmap(apiResultBitmap);
+                                    userImage2.setImageBitmap(apiResultBitmap);
                                 }
                             });
 
@@ -2034,7 +2034,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             }
             // The field is cleared at the start, so a failed request returns null even after an
             // earlier success in this activity.
-            return apiCartoonBitmap;
+            return apiResultBitmap;
         }
 
         /**
@@ -2218,7 +2218,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
-            apiCartoonBitmap = null;
+            apiResultBitmap = null;
 
             if (BASEURL != null) {
                 try {
@@ -2274,7 +2274,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
                             // Decode the base64 image into a Bitmap
                             byte[] decodedBytes = android.util.Base64.decode(base64Image1, android.util.Base64.DEFAULT);
-                            apiCartoonBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+                            apiResultBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -2283,8 +2283,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                                     if (mFirebaseAnaytics != null) {
                                         mFirebaseAnaytics.logEvent("success_in_edit" + SUB_URL_NAME, editAnlyticsBundle); //for event
                                     }
-                                    userImage1.setImageBitmap(apiCartoonBitmap);
-                                    userImage2.setImageBitmap(apiCartoonBitmap);
+                                    userImage1.setImageBitmap(apiResultBitmap);
+                                    userImage2.setImageBitmap(apiResultBitmap);
                                 }
                             });
 
@@ -2362,7 +2362,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 });
 
             }
-            return apiCartoonBitmap;
+            return apiResultBitmap;
         }
 
         /**
@@ -2539,7 +2539,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
-            apiCartoonBitmap = null;
+            apiResultBitmap = null;
 
             if (BASEURL != null) {
                 try {
@@ -2598,7 +2598,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
                         // Decode the base64 image into a Bitmap
                         byte[] decodedBytes = android.util.Base64.decode(base64Image1, android.util.Base64.DEFAULT);
-                        apiCartoonBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+                        apiResultBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -2607,8 +2607,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                                 if (mFirebaseAnaytics != null) {
                                     mFirebaseAnaytics.logEvent("success_in_edit" + SUB_URL_NAME, editAnlyticsBundle); //for event
                                 }
-                                userImage1.setImageBitmap(apiCartoonBitmap);
-                                userImage2.setImageBitmap(apiCartoonBitmap);
+                                userImage1.setImageBitmap(apiResultBitmap);
+                                userImage2.setImageBitmap(apiResultBitmap);
                             }
                         });
 
@@ -2676,7 +2676,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                 });
 
             }
-            return apiCartoonBitmap;
+            return apiResultBitmap;
         }
 
         @Override

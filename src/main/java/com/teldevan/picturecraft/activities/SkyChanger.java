@@ -74,7 +74,7 @@ public class SkyChanger extends AppCompatActivity {
     public static SkyChanger skyChanger;
     private String BASEURL = "";
     TextView Status;
-    Bitmap apiCartoonBitmap = null;
+    Bitmap apiResultBitmap = null;
     private String SUB_URL_NAME = "";
     private Bitmap realImageBitmap;
     boolean iapUser;
@@ -429,11 +429,11 @@ public class SkyChanger extends AppCompatActivity {
 
                             byte[] decodedImageBytes = Base64.decode(jsonResponse.getString("result"), Base64.DEFAULT);
                             // Decode the blob back into an image
-                            apiCartoonBitmap = BitmapFactory.decodeByteArray(decodedImageBytes, 0, decodedImageBytes.length);
+                            apiResultBitmap = BitmapFactory.decodeByteArray(decodedImageBytes, 0, decodedImageBytes.length);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    userImageSC.setImageBitmap(apiCartoonBitmap);
+                                    userImageSC.setImageBitmap(apiResultBitmap);
                                 }
                             });
                         } else {
@@ -474,7 +474,7 @@ public class SkyChanger extends AppCompatActivity {
 
             }
 
-            return apiCartoonBitmap;
+            return apiResultBitmap;
         }
 
 
