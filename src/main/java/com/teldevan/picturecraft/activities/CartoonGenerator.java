@@ -125,7 +125,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
     private MaxRewardedAd rewardedAdloadedinCg;
     private Dialog rewardAd;
     private int retryAttempt;
-    String checkfun;
+    String pendingFeature;
     private Dialog dailyLimit;
     /**
      * Starts true, so only the first Arcane click tries to show a rewarded ad.
@@ -281,9 +281,9 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                     if (MainActivity.mainActivity.clickCount > MainActivity.mainActivity.maxCountValue) {
                         dailyLimitdialog();
                     } else {
-                        // checkfun tells checkFeature, showRewardAdHere and onUserRewarded which
+                        // pendingFeature tells checkFeature, showRewardAdHere and onUserRewarded which
                         // style to apply once the ad has been earned.
-                        checkfun = "cari";
+                        pendingFeature = "cari";
                         MainActivity.mainActivity.checkDailyLimit();
                         // isDialogShownCari is set inside doCari. After one application, later
                         // clicks skip the reward prompt until the activity is recreated.
@@ -317,7 +317,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                             if (RewardAdLoadedInArcane) {
                                 // A tag onUserRewarded does not route, so this ad's reward does
                                 // not re-apply the style last tagged by Caricature or Pixar.
-                                checkfun = "arcane";
+                                pendingFeature = "arcane";
                                 if( rewardedAdloadedinCg != null) {
                                     if (rewardedAdloadedinCg != null && rewardedAdloadedinCg.isReady()) {
                                         rewardedAdloadedinCg.showAd();
@@ -483,7 +483,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                     } else {
                         // "arc" is the tag for Pixar here; checkFeature and onUserRewarded route
                         // it to doPix.
-                        checkfun = "arc";
+                        pendingFeature = "arc";
                         MainActivity.mainActivity.checkDailyLimit();
                         // isDialogShownPix is set inside doPix, so the prompt is skipped once
                         // Pixar has been applied on this instance.
@@ -695,7 +695,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
     }
 
     /**
-     * Offers either a rewarded ad or premium for the style named by checkfun. The sheet is
+     * Offers either a rewarded ad or premium for the style named by pendingFeature. The sheet is
      * cancelable, and dismissing it applies nothing.
      */
     public  void rewardAdDialog (){
@@ -734,11 +734,11 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
      * onUserRewarded. If no ad is loaded and ready, nothing happens and the style stays locked.
      */
     public void checkFeature() {
-        if(checkfun != null) {
+        if(pendingFeature != null) {
             // == compares references, not contents. It matches only because this class assigns
-            // checkfun from these same literals, and Java interns equal string literals. A value
+            // pendingFeature from these same literals, and Java interns equal string literals. A value
             // built at runtime, such as one read from an Intent extra, would never match.
-            if (checkfun == "cari") {
+            if (pendingFeature == "cari") {
 
                 if(rewardAd.isShowing()){
 
@@ -749,7 +749,7 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
                     rewardedAdloadedinCg.showAd();
                 }
 
-            } else if(checkfun == "arc"){
+            } else if(pendingFeature == "arc"){
                 if(rewardAd.isShowing()){
                     rewardAd.dismiss();
                 }
@@ -781,11 +781,11 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
 
                 // This uses the same reference comparison as checkFeature. "arc" is the tag the
                 // Pixar button sets, so it routes to doPix.
-                if ( checkfun == "cari") {
+                if ( pendingFeature == "cari") {
 
                     doCari();
 
-                } else if (checkfun == "arc") {
+                } else if (pendingFeature == "arc") {
 
                     doPix();
 
@@ -860,9 +860,9 @@ public class CartoonGenerator extends AppCompatActivity  implements MaxRewardedA
 
         // The filter is applied only here, when the reward is granted, not when the ad merely
         // closes. "arc" is the Pixar tag and leads to doPix; any other tag does nothing.
-        if( checkfun == "cari"){
+        if( pendingFeature == "cari"){
             doCari();
-        } else if(checkfun == "arc"){
+        } else if(pendingFeature == "arc"){
             doPix();
         }
 

@@ -102,7 +102,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     TextView Status;
     public Bitmap realImageBitmap;
     ImageView Back, BackgroundImage, BackgroundImage1;
-    String checkfun;
+    String pendingFeature;
     String token;
     boolean isTapped;
     private String BASEURL = "";
@@ -498,8 +498,8 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                         if (MainActivity.mainActivity.clickCount > MainActivity.mainActivity.maxCountValue) {
                             dailyLimitdialog();
                         } else {
-                            checkfun = "enha";
-                            // checkfun must be set before the ad sheet opens, because the reward
+                            pendingFeature = "enha";
+                            // pendingFeature must be set before the ad sheet opens, because the reward
                             // callback reads it to decide which tool to run.
                             MainActivity.mainActivity.checkDailyLimit();
                             editAnlyticsBundle.putString("content_type", "Enhancer");
@@ -637,7 +637,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                         if (MainActivity.mainActivity.clickCount > MainActivity.mainActivity.maxCountValue) {
                             dailyLimitdialog();
                         } else {
-                            checkfun = "bac";
+                            pendingFeature = "bac";
                             MainActivity.mainActivity.checkDailyLimit();
                             editAnlyticsBundle.putString("content_type", "Background");
                             if (mFirebaseAnaytics != null) {
@@ -683,7 +683,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             @Override
             public void onClick(View view) {
                 if (checkIapUser) {
-                    checkfun = "car";
+                    pendingFeature = "car";
                     editAnlyticsBundle.putString("content_type", "Cartoon");
                     if (mFirebaseAnaytics != null) {
                         mFirebaseAnaytics.logEvent("cartoon_clicked", editAnlyticsBundle); //for event
@@ -735,7 +735,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                         if (MainActivity.mainActivity.clickCount > MainActivity.mainActivity.maxCountValue) {
                             dailyLimitdialog();
                         } else {
-                            checkfun = "car";
+                            pendingFeature = "car";
                             MainActivity.mainActivity.checkDailyLimit();
                             editAnlyticsBundle.putString("content_type", "Cartoon");
                             if (mFirebaseAnaytics != null) {
@@ -863,7 +863,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                         if (MainActivity.mainActivity.clickCount > MainActivity.mainActivity.maxCountValue) {
                             dailyLimitdialog();
                         } else {
-                            checkfun = "res";
+                            pendingFeature = "res";
                             MainActivity.mainActivity.checkDailyLimit();
                             editAnlyticsBundle.putString("content_type", "Restore");
                             if (mFirebaseAnaytics != null) {
@@ -1028,7 +1028,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                         if (MainActivity.mainActivity.clickCount > MainActivity.mainActivity.maxCountValue) {
                             dailyLimitdialog();
                         } else {
-                            checkfun = "col";
+                            pendingFeature = "col";
                             MainActivity.mainActivity.checkDailyLimit();
                             editAnlyticsBundle.putString("content_type", "Colorize");
                             if (mFirebaseAnaytics != null) {
@@ -1226,21 +1226,21 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
     }
 
     /**
-     * This shows the loaded rewarded ad for whichever tool checkfun names. If no ad is ready the
-     * tap has no visible effect and the tool is not started. A null checkfun does nothing.
+     * This shows the loaded rewarded ad for whichever tool pendingFeature names. If no ad is ready the
+     * tap has no visible effect and the tool is not started. A null pendingFeature does nothing.
      */
     public void checkFeature() {
-        if (checkfun != null) {
+        if (pendingFeature != null) {
             // Strings are compared by reference here and in onUserRewarded and showRewardAdHere.
-            // This matches only because checkfun is always assigned from the same string literals,
+            // This matches only because pendingFeature is always assigned from the same string literals,
             // which Java interns. A value built at run time, read from an Intent or concatenated
             // would never match any branch.
-            if (checkfun == "enha") {
+            if (pendingFeature == "enha") {
                 if (rewardAd.isShowing()) rewardAd.dismiss();
                 if (rewardedAdloaded != null && rewardedAdloaded.isReady()) {
                     rewardedAdloaded.showAd();
                 }
-            } else if (checkfun == "bac") {
+            } else if (pendingFeature == "bac") {
                 if (rewardAd.isShowing()) rewardAd.dismiss();
                 // The flag is repeated here so it is in place before the ad callback opens
                 // BackgroundChanger.
@@ -1249,7 +1249,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                     rewardedAdloaded.showAd();
                 }
 
-            } else if (checkfun == "car") {
+            } else if (pendingFeature == "car") {
                 if (rewardAd.isShowing()) rewardAd.dismiss();
                 MainActivity.mainActivity.finalFlag = 4;
                 // The baseline is reset to the current image before the ad, matching the premium
@@ -1259,12 +1259,12 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                     rewardedAdloaded.showAd();
                 }
 
-            } else if (checkfun == "res") {
+            } else if (pendingFeature == "res") {
                 if (rewardAd.isShowing()) rewardAd.dismiss();
                 if (rewardedAdloaded != null && rewardedAdloaded.isReady()) {
                     rewardedAdloaded.showAd();
                 }
-            } else if (checkfun == "col") {
+            } else if (pendingFeature == "col") {
                 if (rewardAd.isShowing()) rewardAd.dismiss();
                 if (rewardedAdloaded != null && rewardedAdloaded.isReady()) {
                     rewardedAdloaded.showAd();
@@ -2915,7 +2915,7 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             loadAndStoreTheRewardAd();
             showInterstitialIfEnabled();
             if (interLoaded) {
-                if (checkfun == "bac") {
+                if (pendingFeature == "bac") {
                     bg = true;
                     Background.setClickable(false);
                     backgroundIv.setColorFilter(colorFilter);
@@ -2923,18 +2923,18 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
                     Intent intent = new Intent(this, BackgroundChanger.class);
                     startActivityForResult(intent, 222);
 
-                } else if (checkfun == "car") {
+                } else if (pendingFeature == "car") {
                     car = true;
                     Cartoon.setClickable(false);
                     cartoonIv.setColorFilter(colorFilter);
                     cartoonTv.setTextColor(clickedTextColor);
                     Intent intent = new Intent(this, CartoonGenerator.class);
                     startActivityForResult(intent, 222);
-                } else if (checkfun == "enha") {
+                } else if (pendingFeature == "enha") {
                     imageEnhancer();
-                } else if (checkfun == "col") {
+                } else if (pendingFeature == "col") {
                     imageColorize();
-                } else if (checkfun == "res") {
+                } else if (pendingFeature == "res") {
                     imageRestore();
                 }
 
@@ -3019,13 +3019,13 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
 
     /**
      * For free users this is the only place the chosen tool starts. The click handlers just set
-     * checkfun and modalName and open the ad sheet. Background and Cartoon are marked done and
+     * pendingFeature and modalName and open the ad sheet. Background and Cartoon are marked done and
      * their buttons locked as soon as the child activity is launched, before it returns.
      */
     @Override
     public void onUserRewarded(final MaxAd ad, final MaxReward reward) {
         // Rewarded ad was displayed and user should receive the reward
-        if (checkfun == "bac") {
+        if (pendingFeature == "bac") {
             bg = true;
             Background.setClickable(false);
             backgroundIv.setColorFilter(colorFilter);
@@ -3033,19 +3033,19 @@ public class Edit extends AppCompatActivity implements MaxRewardedAdListener {
             Intent intent = new Intent(this, BackgroundChanger.class);
             startActivityForResult(intent, 222);
 
-        } else if (checkfun == "car") {
+        } else if (pendingFeature == "car") {
             car = true;
             Cartoon.setClickable(false);
             cartoonIv.setColorFilter(colorFilter);
             cartoonTv.setTextColor(clickedTextColor);
             Intent intent = new Intent(this, CartoonGenerator.class);
             startActivityForResult(intent, 222);
-        } else if (checkfun == "enha") {
+        } else if (pendingFeature == "enha") {
             imageEnhancer();
-        } else if (checkfun == "col") {
+        } else if (pendingFeature == "col") {
             imageColorize();
 
-        } else if (checkfun == "res") {
+        } else if (pendingFeature == "res") {
             imageRestore();
 
         }
