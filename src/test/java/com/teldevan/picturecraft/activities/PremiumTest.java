@@ -12,8 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.android.billingclient.api.BillingClient;
 import com.teldevan.picturecraft.R;
@@ -53,8 +55,11 @@ public class PremiumTest {
     }
 
     @Test
-    public void newUserSubscribesAndRestoresButStaysFree() {
+    public void newUserSubscribesAndRestoresButStaysFree() throws Exception {
         PremiumScreen premium = openPremium(TestSupport.startHome());
+        // The plans' video is named by its resource number, which must stand for the bundled clip.
+        String video = shadowOf((VideoView) premium.findViewById(R.id.video_view_sub)).getVideoURIString();
+        premium.getContentResolver().openInputStream(Uri.parse(video)).close();
         assertEquals("$29.99/Year", ((TextView) premium.findViewById(R.id.perYear)).getText().toString());
         assertEquals("$1.99/Week", ((TextView) premium.findViewById(R.id.perWeek)).getText().toString());
         assertEquals("$4.99/Month", ((TextView) premium.findViewById(R.id.perMonth)).getText().toString());
