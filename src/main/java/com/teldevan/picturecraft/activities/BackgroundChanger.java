@@ -511,8 +511,7 @@ public class BackgroundChanger extends AppCompatActivity {
                 userImage.setImageBitmap(toErase);
             }
         }
-        // A resultCode of 0 is RESULT_CANCELED, so the interstitial is considered only when
-        // PremiumScreen is left without a result.
+        // The interstitial is considered only when PremiumScreen is left without a result.
         if(requestCode == 111){
             if (resultCode == RESULT_CANCELED) {
                 showInterstitialIfEnabled();
